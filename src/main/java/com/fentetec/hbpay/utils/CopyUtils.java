@@ -1,0 +1,16 @@
+package com.fentetec.hbpay.utils;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+public class CopyUtils {
+    /**
+     * Replaces the current clipboard content with mString as plain text under a fixed label.
+     */
+    public static void setCopy(Context context,String mString) {
+        ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData mClipData = ClipData.newPlainText("Label", mString);
+        cm.setPrimaryClip(mClipData);
+    }
+}
