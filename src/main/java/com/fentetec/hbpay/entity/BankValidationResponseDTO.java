@@ -1,0 +1,4 @@
+package com.fentetec.hbpay.entity;
+
+public class BankValidationResponseDTO {
+}

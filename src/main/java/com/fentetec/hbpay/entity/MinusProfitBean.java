@@ -1,0 +1,44 @@
+package com.fentetec.hbpay.entity;
+
+import java.util.List;
+
+public class MinusProfitBean {
+    private String code;
+    private String msg;
+    private List<ResponseBean> response;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<ResponseBean> getResponse() {
+        return response;
+    }
+
+    public static class ResponseBean {
+        private String agentName;
+        private String agentNum;
+        private String mercName;
+        private String mercNum;
+
+        public String getAgentName() {
+            return agentName;
+        }
+
+        public String getAgentNum() {
+            return agentNum;
+        }
+
+        public String getMercName() {
+            return mercName;
+        }
+
+        public String getMercNum() {
+            return mercNum;
+        }
+    }
+}
