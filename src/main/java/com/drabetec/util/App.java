@@ -1,0 +1,9 @@
+package com.drabetec.util;
+
+import android.os.Process;
+
+public class App {
+    public static void ExitApp() {
+        Process.killProcess(Process.myPid());
+    }
+}
