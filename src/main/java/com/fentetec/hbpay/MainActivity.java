@@ -25,7 +25,7 @@ import android.widget.TextView;
 import androidx.annotation.RequiresApi;
 
 import com.fentetec.hbpay.activity.ChangePwdActivity;
-import com.fentetec.hbpay.activity.MessageActivity;
+import com.fentetec.hbpay.activity.SysMsgActivity;
 import com.fentetec.hbpay.activity.MinusProfitActivity;
 import com.fentetec.hbpay.activity.VideoResultActivity;
 import com.fentetec.hbpay.activity.WebPageActivity;
@@ -35,7 +35,7 @@ import com.fentetec.hbpay.entity.PersonalInfoEntity;
 import com.fentetec.hbpay.entity.UpdateBean;
 import com.fentetec.hbpay.fragment.CodeFragment;
 import com.fentetec.hbpay.fragment.MainFragment;
-import com.fentetec.hbpay.fragment.MainFragmentAdapter;
+import com.fentetec.hbpay.adapter.MainFragmentAdapter;
 import com.fentetec.hbpay.fragment.NewTransFragment;
 import com.fentetec.hbpay.fragment.PersonFragment;
 import com.fentetec.hbpay.fragment.TransDetailFragment;
@@ -600,7 +600,7 @@ public class MainActivity extends AppCompatActivity {
                         @Override
                         public void onClick(ColorDialog dialog) {
                             dialog.dismiss();
-                            Intent intent = new Intent(MainActivity.this, MessageActivity.class);
+                            Intent intent = new Intent(MainActivity.this, SysMsgActivity.class);
                             startActivity(intent);
                         }
                     })

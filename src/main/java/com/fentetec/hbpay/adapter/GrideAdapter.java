@@ -15,7 +15,7 @@ import com.fentetec.hbpay.R;
 import com.fentetec.hbpay.activity.AgentInActivity;
 import com.fentetec.hbpay.activity.AgentJoinActivity;
 import com.fentetec.hbpay.activity.AgentOutActivity;
-import com.fentetec.hbpay.activity.MerchantAddActivity;
+import com.fentetec.hbpay.activity.ManageAddActivity;
 import com.fentetec.hbpay.activity.OrderActivity;
 import com.fentetec.hbpay.activity.PayFailedActivity;
 import com.fentetec.hbpay.activity.SearchOrderActivity;
@@ -125,7 +125,7 @@ private String number;
 
                         break;
                     case 9:
-                        intent.setClass(context, MerchantAddActivity.class);
+                        intent.setClass(context, ManageAddActivity.class);
 
                         break;
                     case 10:

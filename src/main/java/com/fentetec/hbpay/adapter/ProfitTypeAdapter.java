@@ -1,0 +1,50 @@
+package com.fentetec.hbpay.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.fentetec.hbpay.R;
+import com.fentetec.hbpay.entity.BusinessTypeBean;
+
+import java.util.List;
+
+/**
+ * Merchant business types of the type picker, one name per row.
+ */
+public class ProfitTypeAdapter extends BaseAdapter {
+    private Context context;
+    private List<BusinessTypeBean.ResponseBean.ListBean> list;
+
+    public ProfitTypeAdapter(Context context, List<BusinessTypeBean.ResponseBean.ListBean> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    @Override
+    public int getCount() {
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return list.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        if (view == null) {
+            view = LayoutInflater.from(context).inflate(R.layout.list_item_select, null);
+        }
+        ((TextView) view.findViewById(R.id.item)).setText(list.get(i).getValuename());
+        return view;
+    }
+}
