@@ -210,18 +210,18 @@ public class AgentManageActivity extends BaseActivity {
                                 AgentManageBean bean = new Gson().fromJson(themSelfInfo, AgentManageBean.class);
                                 String code = bean.getCode();
                                 if (code.equals("0000")) {
-                                    List<AgentManageBean.ResponseBean> response = bean.getResponse();
+                                    List<AgentManageBean.ResponseBean> list = bean.getResponse();
                                     // An empty result shows llNone and hides the list. Otherwise a
                                     // new adapter replaces the previous one, so old results do not
                                     // linger.
-                                    if (response.size() == 0) {
+                                    if (list.size() == 0) {
                                         llNone.setVisibility(View.VISIBLE);
                                         agentManageList.setVisibility(View.GONE);
                                     } else {
                                         llNone.setVisibility(View.GONE);
                                         agentManageList.setVisibility(View.VISIBLE);
                                         AgentManageAdapter adapter = new AgentManageAdapter(mContext);
-                                        adapter.setList(response);
+                                        adapter.setList(list);
                                         agentManageList.setAdapter(adapter);
                                     }
                                 } else {

@@ -284,7 +284,7 @@ public class LoginActivity extends BaseActivity {
                     ToastUtil.ToastShort(mContext, "请先输入代理号");
                     return;
                 }
-                Intent intent = new Intent(LoginActivity.this, ForgetPwdActivity.class);
+                Intent intent = new Intent(LoginActivity.this, ChangePwdCodeActivity.class);
                 intent.putExtra("agentnum", mAgent_num.getText().toString().trim());
                 startActivity(intent);
 

@@ -38,8 +38,8 @@ import com.fentetec.hbpay.activity.BusinessManageActivity;
 import com.fentetec.hbpay.activity.DataAgentActivity;
 import com.fentetec.hbpay.activity.DataBusinessActivity;
 import com.fentetec.hbpay.activity.DataMangeActivity;
-import com.fentetec.hbpay.activity.MerchantAddActivity;
-import com.fentetec.hbpay.activity.MessageActivity;
+import com.fentetec.hbpay.activity.ManageAddActivity;
+import com.fentetec.hbpay.activity.SysMsgActivity;
 import com.fentetec.hbpay.activity.MinusProfitActivity;
 import com.fentetec.hbpay.activity.NewAgentJoinActivity;
 import com.fentetec.hbpay.activity.NewMerchantsJoinActivity;
@@ -484,7 +484,7 @@ public class MainFragment extends Fragment {
                 break;
             case R.id.iv_message:
                 //消息
-                toWhere.setClass(getContext(), MessageActivity.class);
+                toWhere.setClass(getContext(), SysMsgActivity.class);
                 break;
             case 2131231332:
                 toWhere.setClass(getContext(), AgentManageActivity.class);
@@ -561,7 +561,7 @@ public class MainFragment extends Fragment {
                 toWhere.setClass(getContext(), SignActivity.class);
                 break;
             case R.id.ll_shzj://商户增机
-                toWhere.setClass(getContext(), MerchantAddActivity.class);
+                toWhere.setClass(getContext(), ManageAddActivity.class);
                 break;
             case R.id.tv_more:
                 toWhere.setClass(getContext(), ShareActivity.class);
