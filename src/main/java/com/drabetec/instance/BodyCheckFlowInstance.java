@@ -1,5 +1,6 @@
 package com.drabetec.instance;
 
+import com.drabetec.R;
 import android.content.Context;
 import android.hardware.Camera;
 import android.os.Handler;
@@ -99,6 +100,27 @@ public class BodyCheckFlowInstance implements BaseModuleInterface {
         mFrameSize = sz;
         mFrame = data;
         return true;
+    }
+
+    /**
+     * Plays prompt iSound (1 passed, 3 camera covered, 4 look at the camera, 5 open mouth, 6
+     * blink, 7 raise head, 8 shake head); iLoop other than 0 repeats it.
+     */
+    public void PlaySoundChanged(int iSound, int iLoop) {
+        int iRawId;
+        switch (iSound) {
+            case 1: iRawId = R.raw.sound_pass; break;
+            case 3: iRawId = R.raw.sound_covered; break;
+            case 4: iRawId = R.raw.sound_face; break;
+            case 5: iRawId = R.raw.sound_openmouth; break;
+            case 6: iRawId = R.raw.sound_closeeye; break;
+            case 7: iRawId = R.raw.sound_uphead; break;
+            case 8: iRawId = R.raw.sound_shakehead; break;
+            default: return;
+        }
+        if (PlaySoundInstance.getInstance() != null) {
+            PlaySoundInstance.getInstance().playSound(iRawId, iLoop != 0);
+        }
     }
 
     private class FlowThread extends BaseThread {

@@ -56,6 +56,19 @@ public class PlaySoundInstance implements BaseModuleInterface {
         return null;
     }
 
+    /**
+     * Replaces the current sound with the raw resource iRawId and starts it.
+     */
+    public void playSound(int iRawId, boolean bLoop) {
+        Release();
+        mInit = true;
+        mMediaPlayer = MediaPlayer.create(mContext, iRawId);
+        if (mMediaPlayer != null) {
+            mMediaPlayer.setLooping(bLoop);
+            mMediaPlayer.start();
+        }
+    }
+
     public void startMediaPlay() {
         if (mMediaPlayer != null && !mMediaPlayer.isPlaying()) {
             mMediaPlayer.start();

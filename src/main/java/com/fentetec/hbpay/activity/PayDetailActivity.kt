@@ -84,7 +84,7 @@ class PayDetailActivity:BaseActivity() {
         val json = Gson().toJson(listmap)
         println(json)
         try {
-            OkGo.post(url)
+            OkGo.post<String>(url)
                 .params("requestData", Des3Util.encode(json)).execute(object :StringCallback(){
                 override fun onSuccess(s: String, call: Call, response: Response) {
                     tipDialog.dismiss()

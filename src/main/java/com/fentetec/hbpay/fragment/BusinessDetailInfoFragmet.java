@@ -135,8 +135,12 @@ public class BusinessDetailInfoFragmet extends Fragment {
     RelativeLayout mCity;
     @BindView(R.id.tv_head_bank)
     TextView mTvHeadBank;
+    @BindView(R.id.bank_select)
+    RelativeLayout mBankSelect;
     @BindView(R.id.tv_branch_bank)
     TextView mTvBranchBank;
+    @BindView(R.id.branch_select)
+    RelativeLayout mBranchSelect;
     @BindView(R.id.et_contect_people)
     EditText mEtContectPeople;
     @BindView(R.id.et_contect_phone)
