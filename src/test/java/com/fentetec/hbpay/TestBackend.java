@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.fentetec.hbpay.backend.BackendServer;
+import com.fentetec.hbpay.backend.FaceServer;
 import com.fentetec.hbpay.config.URLManager;
 
 import java.net.URI;
@@ -21,6 +22,7 @@ final class TestBackend {
     static synchronized void start() throws Exception {
         if (server == null) {
             server = BackendServer.start(URI.create(URLManager.BASE_URL).getPort());
+            FaceServer.start(8090);
         }
     }
 

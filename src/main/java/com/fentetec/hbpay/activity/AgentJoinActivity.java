@@ -1032,7 +1032,7 @@ public class AgentJoinActivity extends BaseActivity {
 
     public void requestBranch() {
         getTipDialog().show();
-        String url = "http://203.0.113.10:1006/cx_manager/bankinfo/getBank";
+        String url = URLManager.branchUrl;
         RequestParams params = new RequestParams();
         params.addQueryStringParameter("citycode", cityId);
         params.addQueryStringParameter("mainbank", bankId);

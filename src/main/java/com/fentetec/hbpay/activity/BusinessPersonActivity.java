@@ -1068,7 +1068,7 @@ public class BusinessPersonActivity extends BaseActivity {
     //加载分行信息
     public void requestBranch() {
         getTipDialog().show();//显示加载框
-        url = "http://203.0.113.10:1006/cx_manager/bankinfo/getBank";
+        url = URLManager.branchUrl;
         RequestParams requestParams = new RequestParams();
         requestParams.addQueryStringParameter("citycode", cityId);
         requestParams.addQueryStringParameter("mainbank", bankId);

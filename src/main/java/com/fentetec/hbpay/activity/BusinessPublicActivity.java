@@ -801,7 +801,7 @@ public class BusinessPublicActivity extends BaseActivity {
 
     public void requestBranch() {
         getTipDialog().show();
-        url = "http://203.0.113.73:1006/cx_manager/bankinfo/getBank";
+        url = URLManager.branchUrl;
         RequestParams params = new RequestParams();
         params.addQueryStringParameter("citycode", cityId);
         params.addQueryStringParameter("mainbank", bankId);

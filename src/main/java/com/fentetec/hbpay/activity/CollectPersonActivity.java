@@ -770,7 +770,7 @@ public class CollectPersonActivity extends BaseActivity {
     public void requestBranch() {
         getTipDialog().show();
 
-        url = "http://203.0.113.10:1006/cx_manager/bankinfo/getBank";
+        url = URLManager.branchUrl;
 
         RequestParams params = new RequestParams();
 
