@@ -112,7 +112,7 @@ public class ChangePwdCodeActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        request.setUsername(BaseApplication.get("user", ""));
+        request.setUsername(getIntent().getStringExtra("agentnum"));
         BaseRequestBean<Object> bean = new BaseRequestBean<>(null, request);
         String jsondata = FastJsonUtils.toJson(bean);
         ((PostRequest) OkGo.post(urls)
@@ -147,7 +147,7 @@ public class ChangePwdCodeActivity extends BaseActivity {
         String url = URLManager.BASE_URL + "sysuser/fingByName.action";
         Forget_Bean forget_bean = new Forget_Bean();
         BaseRequestBean<Forget_Bean> bean = new BaseRequestBean<>(forget_bean);
-        forget_bean.setUsername(BaseApplication.get("user", ""));
+        forget_bean.setUsername(getIntent().getStringExtra("agentnum"));
         Gson gson = new Gson();
         String jsonParamsString = gson.toJson(bean);
         RequestParams params = new RequestParams();

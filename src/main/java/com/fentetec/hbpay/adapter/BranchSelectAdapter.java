@@ -1,58 +1,22 @@
 package com.fentetec.hbpay.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.fentetec.hbpay.R;
 import com.fentetec.hbpay.entity.BranchResponseDTO;
 
 import java.util.List;
 
 /**
- * Branch banks of the branch picker, one name per row.
+ * Branch banks of the branch picker.
  */
-public class BranchSelectAdapter extends BaseAdapter {
-    private Context context;
-    private List<BranchResponseDTO> list;
+public class BranchSelectAdapter extends NameListAdapter<BranchResponseDTO> {
 
     public BranchSelectAdapter(Context context, List<BranchResponseDTO> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    /**
-     * Shows another list, such as the search result, whose positions the caller then resolves.
-     */
-    public void setDatas(List<BranchResponseDTO> list) {
-        this.list = list;
-        notifyDataSetChanged();
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int i) {
-        return list.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
-    }
-
-    @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        if (view == null) {
-            view = LayoutInflater.from(context).inflate(R.layout.list_item_select, null);
-        }
-        ((TextView) view.findViewById(R.id.item)).setText(list.get(i).getName());
-        return view;
+    protected String name(BranchResponseDTO item) {
+        return item.getName();
     }
 }

@@ -1,50 +1,22 @@
 package com.fentetec.hbpay.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.fentetec.hbpay.R;
 import com.fentetec.hbpay.entity.ProvinceResponseDTO;
 
 import java.util.List;
 
 /**
- * Provinces of the region picker, one name per row.
+ * Provinces of the region picker.
  */
-public class ProVinceAdapter extends BaseAdapter {
-    private Context context;
-    private List<ProvinceResponseDTO> list;
+public class ProVinceAdapter extends NameListAdapter<ProvinceResponseDTO> {
 
     public ProVinceAdapter(Context context, List<ProvinceResponseDTO> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int i) {
-        return list.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
-    }
-
-    @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        if (view == null) {
-            view = LayoutInflater.from(context).inflate(R.layout.list_item_select, null);
-        }
-        ((TextView) view.findViewById(R.id.item)).setText(list.get(i).getProvinceName());
-        return view;
+    protected String name(ProvinceResponseDTO item) {
+        return item.getProvinceName();
     }
 }
