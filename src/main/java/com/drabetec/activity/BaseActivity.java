@@ -12,7 +12,7 @@ import com.drabetec.instance.SharedPrefCfgInstance;
  * Base of the face-check screens: portrait, with the shared settings, collected data and test
  * photo store made before the first screen uses them.
  */
-public class BaseActivity extends Activity {
+public abstract class BaseActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -211,11 +211,11 @@ public class ManageAddActivity extends BaseActivity implements AddAdapter.Reload
                 break;
             case R.id.bt_search:
 
-                // The search text is only checked for being blank. The request itself still sends
-                // mMercNum.
+                // The typed merchant number replaces the one the screen was opened with.
                 if (TextUtils.isEmpty(mEtSearch.getText().toString().trim())) {
                     ToastUtil.ToastShort(mContext, "商户编号不能为空");
                 } else {
+                    mMercNum = mEtSearch.getText().toString().trim();
                     try {
                         requestData(0, "");
                     } catch (Exception e) {

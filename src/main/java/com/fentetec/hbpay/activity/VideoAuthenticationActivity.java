@@ -150,6 +150,8 @@ public class VideoAuthenticationActivity extends BaseActivity implements Activit
 	}
 
 	private void onNext() {
+		startActivityForResult(new Intent(this, PictureUploadActivity.class).putExtra("video_check", true),
+				URLManager.REQUEST_AUTH_TYPE);
 	}
 
 	@Override
