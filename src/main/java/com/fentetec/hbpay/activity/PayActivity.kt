@@ -130,7 +130,7 @@ class PayActivity : BaseActivity() {
 
                     }
 
-                    override fun onError(call: Call, response: Response, e: Exception) {
+                    override fun onError(call: Call, response: Response?, e: Exception) {
                         super.onError(call, response, e)
                         ToastUtil.ToastShort(mContext,"计算到账金额失败")
                     }
@@ -205,7 +205,7 @@ class PayActivity : BaseActivity() {
 
                     }
 
-                    override fun onError(call: Call, response: Response, e: Exception) {
+                    override fun onError(call: Call, response: Response?, e: Exception) {
                         super.onError(call, response, e)
                         ToastUtil.ToastShort(mContext,"服务器异常")
                         tipDialog.dismiss()
