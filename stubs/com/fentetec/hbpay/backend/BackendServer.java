@@ -47,8 +47,8 @@ public class BackendServer {
             "businessAddress", "corporationName", "crpIdNo", "personPhone", "settlementname", "clrMerc",
             "headquartersbank", "bankpro", "bankcity", "isOpenAggregation", "videoCheck"};
     private static final Set<String> SEALED_FIELDS = new HashSet<>(Arrays.asList("crpIdNo", "personPhone", "clrMerc"));
-    /** Paths that a lapsed token does not stop. */
-    private static final Set<String> NO_SESSION = new HashSet<>(Arrays.asList("sysuser/loginSysUser"));
+    /** Paths that a lapsed token does not stop: those used before login. */
+    private final Set<String> noSession = new HashSet<>(Arrays.asList("sysuser/loginSysUser"));
 
     interface Handler {
         JsonObject handle(Request r);
@@ -57,10 +57,13 @@ public class BackendServer {
     private final HttpServer server;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Set<String> sealed = new HashSet<>();
-    private final JsonObject data;
-    private final Map<String, JsonObject> agents = new LinkedHashMap<>();
+    /** Paths whose answer is sealed when, and only when, their requestData came sealed. */
+    private final Set<String> sealedAsAsked = new HashSet<>();
+    final JsonObject data;
+    /** The stored agents by number: the seed's, and those that later posts add. */
+    final Map<String, JsonObject> agents = new LinkedHashMap<>();
     /** Issued userTokens and the agent each belongs to. */
-    private final Map<String, String> tokens = new HashMap<>();
+    final Map<String, String> tokens = new HashMap<>();
 
     private BackendServer(int port) throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(
@@ -78,6 +81,14 @@ public class BackendServer {
         route("pmsdrumbeatingimage/getDrumbeatingImage", true, this::drumbeatingImages);
         route("teamManager/transCountByMonth", true, r -> teamCount(r, "yyyy-MM"));
         route("walletmanager/agentWallet", true, this::wallet);
+        new AccountRoutes(this);
+        new JoinRoutes(this);
+        new AgentRoutes(this);
+        new MerchantRoutes(this);
+        new TerminalRoutes(this);
+        new ProfitRoutes(this);
+        new WalletRoutes(this);
+        new VideoRoutes(this);
         server = HttpServer.create(new InetSocketAddress(URI.create(URLManager.BASE_URL).getHost(), port), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -96,11 +107,22 @@ public class BackendServer {
         FaceServer.start(args.length > 1 ? Integer.parseInt(args[1]) : 8090);
     }
 
-    private void route(String path, boolean sealedAnswer, Handler handler) {
+    void route(String path, boolean sealedAnswer, Handler handler) {
         routes.put(path, handler);
         if (sealedAnswer) {
             sealed.add(path);
         }
+    }
+
+    /** A path whose answer is sealed as its request was. */
+    void routeAsAsked(String path, Handler handler) {
+        routes.put(path, handler);
+        sealedAsAsked.add(path);
+    }
+
+    /** Paths that run before login, so that a lapsed token does not stop them. */
+    void open(String... paths) {
+        noSession.addAll(Arrays.asList(paths));
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -112,11 +134,13 @@ public class BackendServer {
         }
         Handler handler = routes.get(path);
         JsonObject answer;
+        boolean seal = sealed.contains(path);
         try {
             Request r = new Request(exchange);
+            seal |= sealedAsAsked.contains(path) && r.sealedRequest;
             if (handler == null) {
                 answer = fail("9404", "unknown path");
-            } else if (!r.token.isEmpty() && !tokens.containsKey(r.token) && !NO_SESSION.contains(path)) {
+            } else if (!r.token.isEmpty() && !tokens.containsKey(r.token) && !noSession.contains(path)) {
                 answer = fail("A0798", "登录已失效，请重新登录");
             } else {
                 answer = handler.handle(r);
@@ -125,7 +149,7 @@ public class BackendServer {
             e.printStackTrace();
             answer = fail("9999", "请求数据有误：" + e);
         }
-        if (sealed.contains(path)) {
+        if (seal) {
             JsonObject wrapped = new JsonObject();
             wrapped.addProperty("responseData", Des3Util.encode(answer.toString()));
             answer = wrapped;
@@ -147,6 +171,8 @@ public class BackendServer {
         final JsonObject params = new JsonObject();
         final String token;
         final String host;
+        /** Whether requestData came sealed with Des3Util. */
+        boolean sealedRequest;
 
         Request(HttpExchange exchange) throws IOException {
             String tokenHeader = exchange.getRequestHeaders().getFirst("userToken");
@@ -183,7 +209,11 @@ public class BackendServer {
 
         private void add(String name, String value) {
             if (name.equals("requestData")) {
-                String json = value.trim().startsWith("{") ? value : Des3Util.decode(value);
+                if (value.trim().isEmpty()) {
+                    return;
+                }
+                sealedRequest = !value.trim().startsWith("{");
+                String json = sealedRequest ? Des3Util.decode(value) : value;
                 params.add(name, JsonParser.parseString(json));
             } else {
                 params.addProperty(name, value);
@@ -195,6 +225,11 @@ public class BackendServer {
             return find(params, name);
         }
 
+        /** The named field as given (an array or object too), or null. */
+        JsonElement element(String name) {
+            return findElement(params, name);
+        }
+
         /** The agent that agentNum names, else the one the token was issued to. */
         JsonObject agent() {
             String num = str("agentNum");
@@ -203,13 +238,18 @@ public class BackendServer {
     }
 
     private static String find(JsonObject object, String name) {
+        JsonElement value = findElement(object, name);
+        return value != null && value.isJsonPrimitive() ? value.getAsString() : null;
+    }
+
+    private static JsonElement findElement(JsonObject object, String name) {
         JsonElement value = object.get(name);
-        if (value != null && value.isJsonPrimitive()) {
-            return value.getAsString();
+        if (value != null && !value.isJsonNull()) {
+            return value;
         }
         for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
             if (entry.getValue().isJsonObject()) {
-                String found = find(entry.getValue().getAsJsonObject(), name);
+                JsonElement found = findElement(entry.getValue().getAsJsonObject(), name);
                 if (found != null) {
                     return found;
                 }
@@ -245,33 +285,33 @@ public class BackendServer {
         }
     }
 
-    private static String today(String pattern) {
+    static String today(String pattern) {
         return new SimpleDateFormat(pattern).format(new Date());
     }
 
-    private static JsonObject fail(String code, String msg) {
+    static JsonObject fail(String code, String msg) {
         JsonObject answer = new JsonObject();
         answer.addProperty("code", code);
         answer.addProperty("msg", msg);
         return answer;
     }
 
-    private static JsonObject ok(JsonElement response) {
+    static JsonObject ok(JsonElement response) {
         JsonObject answer = fail("0000", "成功");
         answer.add("response", response);
         return answer;
     }
 
-    private static JsonObject noAgent() {
+    static JsonObject noAgent() {
         return fail("A0001", "代理商不存在");
     }
 
-    private static String money(double value) {
+    static String money(double value) {
         return String.format("%.2f", value);
     }
 
     /** The root of the agent's chain of parent agents. */
-    private JsonObject topAgent(JsonObject agent) {
+    JsonObject topAgent(JsonObject agent) {
         while (agent.has("parentAgentNum") && agents.containsKey(agent.get("parentAgentNum").getAsString())) {
             agent = agents.get(agent.get("parentAgentNum").getAsString());
         }
@@ -279,7 +319,7 @@ public class BackendServer {
     }
 
     /** The agent's number and those of every agent below it. */
-    private Set<String> team(String agentNum) {
+    Set<String> team(String agentNum) {
         Set<String> team = new HashSet<>();
         for (JsonObject agent : agents.values()) {
             for (JsonObject up = agent; up != null; ) {

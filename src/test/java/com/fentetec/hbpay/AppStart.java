@@ -36,6 +36,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         TestBackend.start();
+        TestBackend.startFace();
         dir.mkdirs();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());

@@ -1,0 +1,16 @@
+// Backend stand-in (see BackendServer): the paths of the merchant management: list, counts, detail, fees and terminals of a merchant.
+package com.fentetec.hbpay.backend;
+
+import static com.fentetec.hbpay.backend.BackendServer.fail;
+import static com.fentetec.hbpay.backend.BackendServer.ok;
+
+import com.google.gson.JsonObject;
+
+/** Registers its paths on the server and keeps their data in the server's store. */
+final class MerchantRoutes {
+    private final BackendServer s;
+
+    MerchantRoutes(BackendServer server) {
+        s = server;
+    }
+}
