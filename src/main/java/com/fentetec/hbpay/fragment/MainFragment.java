@@ -128,6 +128,8 @@ public class MainFragment extends Fragment {
     LinearLayout llNone;
     @BindView(R.id.tv_top)
     MarqueTextView tvTop;
+    @BindView(R.id.gv_main)
+    GridView mGvMain;
     private GrideAdapter mGrideAdapter;
     private boolean ShowMess = true;//默认打开
     private ArrayList<MainImageBean.ResponseBean> images = new ArrayList<>();
@@ -404,6 +406,8 @@ public class MainFragment extends Fragment {
                 R.drawable.white
         };
         mGrideAdapter.setImg(img);
+        mGvMain.setAdapter(mGrideAdapter);
+        setListViewHeightBasedOnChildren(mGvMain);
         try {
             Field mScroller;
             mScroller = ViewPager.class.getDeclaredField("mScroller");

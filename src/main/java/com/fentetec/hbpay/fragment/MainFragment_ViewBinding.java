@@ -6,6 +6,7 @@ import android.support.annotation.UiThread;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -61,6 +62,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     target.mMainVp = Utils.findRequiredViewAsType(source, R.id.main_vp, "field 'mMainVp'", ViewPager.class);
     target.llNone = Utils.findRequiredViewAsType(source, R.id.ll_none, "field 'llNone'", LinearLayout.class);
     target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", MarqueTextView.class);
+    target.mGvMain = Utils.findRequiredViewAsType(source, R.id.gv_main, "field 'mGvMain'", GridView.class);
     view = Utils.findRequiredView(source, R.id.iv_message, "method 'onViewClicked'");
     view2131231266 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -166,6 +168,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     target.mMainVp = null;
     target.llNone = null;
     target.tvTop = null;
+    target.mGvMain = null;
 
     view2131231266.setOnClickListener(null);
     view2131231266 = null;
