@@ -274,6 +274,7 @@ public class ChangePwdCodeActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_change:
+                BaseApplication.set("num", getIntent().getStringExtra("agentnum"));
                 startActivity(new Intent(mContext, CheckSelfActivity.class));
                 finish();
                 break;
