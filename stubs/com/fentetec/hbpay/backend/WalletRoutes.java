@@ -76,7 +76,7 @@ final class WalletRoutes {
         Double amount = amount(text);
         if (wallet == null) {
             return fail("W0003", "提现类型有误");
-        } else if (amount == null || amount <= 0) {
+        } else if (amount == null || !(amount > 0)) {
             return fail("W0001", "请输入正确的提现金额");
         }
         double balance = wallet.get("balance").getAsDouble();
