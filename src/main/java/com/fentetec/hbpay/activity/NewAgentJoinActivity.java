@@ -1982,7 +1982,7 @@ public class NewAgentJoinActivity extends BaseActivity {
             new BankSubmitRequestDTO();
             newAgentAddData.setId(biaoshiId == null || biaoshiId.equals("") ? "" : biaoshiId);
             newAgentAddData.setId(biaoshiId == null || biaoshiId.equals("") ? "" : biaoshiId);
-            newAgentAddData.setAgent_name("工商注册名称");
+            newAgentAddData.setAgent_name(et_business_reg_name.getText().toString());
 
             newAgentAddData.setTax_cert_id(!et_business_reg_number.getText().toString().equals("") ? et_business_reg_number.getText().toString() : "");
             newAgentAddData.setCustomertype(customertype != null ? customertype : "");
@@ -2017,7 +2017,7 @@ public class NewAgentJoinActivity extends BaseActivity {
             }
             newAgentAddData.setFourInfoFrom("hxAgent");
 
-            newAgentAddData.setProvince_city("1234");
+            newAgentAddData.setProvince_city(province_city);
             newAgentAddData.setAgentNum(agentNum == null ? BaseApplication.get("user", "") : agentNum);
 
             NewAgentUpdateData.SdPayBean sdPayBean = new NewAgentUpdateData.SdPayBean();

@@ -1,0 +1,280 @@
+package com.fentetec.hbpay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fentetec.hbpay.activity.LoginActivity;
+import com.fentetec.hbpay.activity.PersonalInforActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Sub-agent sign-up: by the login screen's QR scan before login (NewAgentJoinActivity), and from
+ * the home grid's 代理入网 (AgentJoinActivity); each new sub-agent then logs in and sees its data.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AgentSignUpTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+    }
+
+    /** The device's media store, as far as a camera intent needs it: its scanner keeps a file's own Uri. */
+    public static class MediaScanner extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void qrSignUpBeforeLoginStoresTheSubAgent() throws Exception {
+        Activity form = scanSignUpCode("80010001");
+        photos(form);
+        photo(form, R.id.rl_id_card, "6222021234567890128");
+        TestBackend.await(() -> text(form, R.id.tv_head_bank).equals("中国工商银行"));
+        assertEquals("河北省石家庄市", text(form, R.id.tv_province) + text(form, R.id.tv_city));
+        assertEquals("6222021234567890128", text(form, R.id.et_bank_card_number));
+        form.findViewById(R.id.branch_select).performClick();
+        pick("中国工商银行石家庄桥西支行");
+        type(form, R.id.et_business_reg_name, "石家庄磊达商贸有限公司");
+        area(form, "河北省", "石家庄市", "长安区");
+        person(form, "13010219850612251X", "王磊", "13812345678");
+        Activity sd = TestBackend.open(form, R.id.rl_sd);
+        ViewGroup types = sd.findViewById(R.id.ll_type);
+        TestBackend.await(() -> types.getChildCount() == 2);
+        ((ViewGroup) types.getChildAt(0)).getChildAt(0).performClick();
+        Activity events = TestBackend.next(sd);
+        ViewGroup rows = events.findViewById(R.id.ll_exband);
+        TestBackend.await(() -> rows.getChildCount() == 2);
+        rows.getChildAt(1).findViewById(R.id.bt_submit).performClick();
+        sd.findViewById(R.id.bt_submit).performClick();
+        Activity yd = TestBackend.open(form, R.id.rl_yd);
+        TestBackend.await(() -> text(yd, R.id.thunderpay).equals("0.35"));
+        yd.findViewById(R.id.bt_submit).performClick();
+        assertTrue(yd.isFinishing());
+        form.findViewById(R.id.bt_check).performClick();
+        TestBackend.await(() -> dialogText().contains("您的代理号为80010003, 默认密码123456"));
+
+        PersonalInforActivity info = infoOf("80010003");
+        assertEquals("石家庄磊达商贸有限公司", text(info, R.id.et_business_reg_name));
+        assertEquals("河北省石家庄市长安区", text(info, R.id.et_business_address));
+        assertEquals("130102********251X", text(info, R.id.et_corporate_identification_number));
+        assertEquals("622202*********0128", text(info, R.id.et_bank_card_number));
+        assertEquals("中国工商银行", text(info, R.id.tv_head_bank));
+    }
+
+    // ---- the screens' own steps ----
+
+    /** The login screen's 扫码 → 从图库选取, answered with a picture of the sign-up code of agentNum. */
+    private static Activity scanSignUpCode(String agentNum) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_scan).performClick();
+        sheetItem("从图库选取");
+        Intent pick = shadowOf(login).getNextStartedActivity();
+        File code = qr("http://127.0.0.1/agentRegister.html?agentNum=" + agentNum,
+                new File(RuntimeEnvironment.getApplication().getCacheDir(), "code.png"));
+        shadowOf(login).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(code)));
+        TestBackend.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return TestBackend.next(login);
+    }
+
+    /** The four photos of ID card and bank card, taken with the camera. */
+    private static void photos(Activity form) throws Exception {
+        for (int view : new int[]{R.id.id_front, R.id.id_back, R.id.card_front, R.id.card_back}) {
+            photo(form, view, "photo");
+        }
+    }
+
+    /** Taps the view, takes 拍照 in its sheet, and has the camera write a picture of a QR code of text. */
+    private static void photo(Activity form, int view, String text) throws Exception {
+        form.findViewById(view).performClick();
+        sheetItem("拍照");
+        Intent camera = shadowOf(form).getNextStartedActivity();
+        qr(text, new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
+    /** Types the person's ID number, name and phone, and picks today as the ID card's validity. */
+    private static void person(Activity form, String idNo, String name, String phone) {
+        type(form, R.id.et_id_number, idNo);
+        type(form, R.id.et_name, name);
+        type(form, R.id.et_phone, phone);
+        for (int view : new int[]{R.id.valid_kaishi, R.id.valid_jieshu}) {
+            form.findViewById(view).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+    }
+
+    /** 营业区域: the province list, then the city list and its county dialog. */
+    private static void area(Activity form, String province, String city, String county) throws Exception {
+        form.findViewById(R.id.select_business_area).performClick();
+        Activity provinces = TestBackend.next(form);
+        item(provinces, province);
+        Activity cities = TestBackend.next(provinces);
+        item(cities, city);
+        pick(county);
+        shadowOf(provinces).receiveResult(cities.getIntent(), Activity.RESULT_OK, shadowOf(cities).getResultIntent());
+        shadowOf(form).receiveResult(provinces.getIntent(), Activity.RESULT_OK, shadowOf(provinces).getResultIntent());
+        assertEquals(province + "-" + city + "-" + county, text(form, R.id.select_business_area));
+    }
+
+    /** Logs in as the agent and opens 我的 → 个人信息 once it has loaded. */
+    private static PersonalInforActivity infoOf(String agentNum) throws Exception {
+        MainActivity main = TestBackend.login(agentNum, "123456");
+        main.findViewById(R.id.ll_setting).performClick();
+        PersonalInforActivity info = TestBackend.open(main, R.id.ll_info);
+        TestBackend.await(() -> text(info, R.id.et_business_reg_number).equals(agentNum));
+        return info;
+    }
+
+    // ---- view helpers ----
+
+    private static void item(Activity list, String text) throws Exception {
+        ListView view = list.findViewById(R.id.listView);
+        TestBackend.await(() -> view.getAdapter() != null && view.getAdapter().getCount() > 0);
+        click(view, text);
+    }
+
+    /** Picks the row showing text in the list dialog shown last, once it has come. */
+    private static void pick(String text) throws Exception {
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.listView) != null);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.listView), text);
+    }
+
+    private static void click(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            ArrayList<View> found = new ArrayList<>();
+            row.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                list.performItemClick(row, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static void sheetItem(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
+    private static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        StringBuilder all = new StringBuilder();
+        if (dialog != null) {
+            collect(dialog.getWindow().getDecorView(), all);
+        }
+        return all.toString();
+    }
+
+    private static void collect(View view, StringBuilder all) {
+        if (view instanceof TextView) {
+            all.append(((TextView) view).getText());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), all);
+        }
+    }
+
+    private static void type(Activity form, int view, String text) {
+        ((EditText) form.findViewById(view)).setText(text);
+    }
+
+    private static String text(Activity screen, int view) {
+        return ((TextView) screen.findViewById(view)).getText().toString();
+    }
+
+    /** A PNG picture of a QR code holding text. */
+    private static File qr(String text, File file) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+            }
+        }
+        file.getParentFile().mkdirs();
+        ImageIO.write(image, "png", file);
+        return file;
+    }
+}
