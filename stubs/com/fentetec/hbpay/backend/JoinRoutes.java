@@ -34,7 +34,7 @@ import javax.imageio.ImageIO;
  */
 final class JoinRoutes {
     /** addAgent's fields that a form may leave empty, and the refusal for each. */
-    private static final String[][] REQUIRED = {{"agentNum", "上级代理号不能为空"}, {"agent_name", "请输入工商注册名"}, {"corporation_name", "请输入姓名"},
+    private static final String[][] REQUIRED = {{"agentNum", "上级代理号不能为空"}, {"corporation_name", "请输入姓名"},
             {"crp_id_no", "请输入身份证号"}, {"corporation_phone", "请输入银行预留手机号"}, {"clr_merc", "请输入结算卡号"},
             {"headquartersbank", "请选择总行名称"}, {"bankname", "请选择分行名称"}, {"banksysnumber", "请选择分行名称"},
             {"bank_province_city", "请选择开户省市"}};
@@ -305,7 +305,8 @@ final class JoinRoutes {
     /**
      * Creates the sub-agent under agentNum from either sign-up form, with password 123456, the
      * decoded ID number, phone and card, the bank and business region by name, the images of the
-     * scan record id, and its fees in percent (the forms send fractions).
+     * scan record id, and its fees in percent (the forms send fractions). Without a business name
+     * (the QR form leaves it optional) the agent takes the person's name.
      */
     private JsonObject addAgent(BackendServer.Request r) {
         for (String[] field : REQUIRED) {
@@ -325,7 +326,7 @@ final class JoinRoutes {
             return fail("A0302", refusal);
         }
         for (JsonObject agent : s.agents.values()) {
-            if (agent.get("crpIdNo").getAsString().equals(idNo)) {
+            if (agent.has("crpIdNo") && agent.get("crpIdNo").getAsString().equals(idNo)) {
                 return fail("A0306", "该身份证号已注册代理商");
             }
         }
@@ -344,7 +345,8 @@ final class JoinRoutes {
         agent.addProperty("password", "123456");
         agent.add("parentAgentNum", parent.get("agentNum"));
         agent.addProperty("date", BackendServer.today("yyyy-MM-dd"));
-        agent.add("agentName", r.element("agent_name"));
+        boolean named = r.str("agent_name") != null && !r.str("agent_name").trim().isEmpty();
+        agent.add("agentName", r.element(named ? "agent_name" : "corporation_name"));
         agent.addProperty("taxCertId", String.valueOf(r.str("tax_cert_id") == null ? "" : r.str("tax_cert_id")));
         agent.addProperty("registAddress", String.valueOf(r.str("registeredaddress") == null ? "" : r.str("registeredaddress")));
         agent.addProperty("provinceCity", r.str("province_city") == null ? "" : r.str("province_city"));

@@ -1,6 +1,7 @@
 package com.fentetec.hbpay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,10 +17,12 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -51,7 +53,6 @@ import javax.imageio.ImageIO;
  * the home grid's 代理入网 (AgentJoinActivity); each new sub-agent then logs in and sees its data.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AgentSignUpTest {
 
     @Before
@@ -132,7 +133,7 @@ public class AgentSignUpTest {
         form.findViewById(R.id.bt_check).performClick();
         TestBackend.await(() -> dialogText().contains("您的代理号为80010003, 默认密码123456"));
 
-        PersonalInforActivity info = infoOf("80010003");
+        PersonalInforActivity info = infoOf(TestBackend.login("80010003", "123456"), "80010003");
         assertEquals("石家庄磊达商贸有限公司", text(info, R.id.et_business_reg_name));
         assertEquals("河北省石家庄市长安区", text(info, R.id.et_business_address));
         assertEquals("130102********251X", text(info, R.id.et_corporate_identification_number));
@@ -140,7 +141,82 @@ public class AgentSignUpTest {
         assertEquals("中国工商银行", text(info, R.id.tv_head_bank));
     }
 
+    @Test
+    public void homeGridSignUpStoresTheSubAgentWithItsFees() throws Exception {
+        Activity form = agentJoin(TestBackend.login("80010002", "123456"));
+        photos(form);
+        type(form, R.id.et_business_reg_name, "唐山敏捷商贸有限公司");
+        type(form, R.id.et_business_reg_number, "91130203MA0ABC1234");
+        area(form, "河北省", "唐山市", "路南区");
+        person(form, "130203199003151825", "赵敏", "13998765432");
+        type(form, R.id.et_bank_card_number, "6217009876543210981");
+        int[] pickers = {R.id.tv_province, R.id.tv_city, R.id.bankSelect, R.id.branchSelect};
+        String[] picks = {"河北省", "唐山市", "中国建设银行", "中国建设银行唐山路南支行"};
+        for (int i = 0; i < pickers.length; i++) {
+            form.findViewById(pickers[i]).performClick();
+            pick(picks[i]);
+        }
+        form.findViewById(R.id.bt_check).performClick();
+        TestBackend.await(() -> form.findViewById(R.id.ll_feilv).getVisibility() == View.VISIBLE);
+        form.findViewById(R.id.rela_liquidation_type).performClick();
+        pick("T1");
+        form.findViewById(R.id.rela_industry_number).performClick();
+        pick("就餐场所和餐馆");
+        assertEquals("T1 5812-就餐场所和餐馆", text(form, R.id.tv_liquidation_type) + " " + text(form, R.id.et_industry_number));
+        ViewGroup types = form.findViewById(R.id.test_feilv);
+        types.getChildAt(0).findViewById(R.id.head_name).performClick();
+        Activity fee = TestBackend.next(form);
+        int[] rates = {R.id.et_debit_card_fees, R.id.et_debit_card_caps, R.id.et_debit_cards_fees, R.id.et_fenrun_bili,
+                R.id.et_use_cost, R.id.et_terminals_num};
+        String[] values = {"0.6", "25", "0.6", "80", "0.02", "3"};
+        for (int i = 0; i < rates.length; i++) {
+            type(fee, rates[i], values[i]);
+        }
+        ((ViewGroup) ((ViewGroup) ((ViewGroup) fee.findViewById(R.id.ll_active)).getChildAt(0)).getChildAt(0)).getChildAt(1).performClick();
+        fee.findViewById(R.id.add).performClick();
+        assertTrue(fee.isFinishing());
+        form.findViewById(R.id.submit).performClick();
+        TestBackend.await(() -> dialogText().contains("您的代理号为80010003, 默认密码123456"));
+
+        MainActivity main = TestBackend.login("80010003", "123456");
+        PersonalInforActivity info = infoOf(main, "80010003");
+        assertEquals("唐山敏捷商贸有限公司 91130203MA0ABC1234 河北省唐山市路南区", text(info, R.id.et_business_reg_name) + " "
+                + text(info, R.id.et_business_registration_number) + " " + text(info, R.id.et_business_address));
+        assertEquals("中国建设银行 河北省唐山市", text(info, R.id.tv_head_bank) + " " + text(info, R.id.bank_provinces_and_city));
+        assertEquals("139****5432", text(info, R.id.et_contact_number));
+        ((ViewGroup) agentJoin(main).findViewById(R.id.test_feilv)).getChildAt(0).findViewById(R.id.head_name).performClick();
+        Activity ownFee = TestBackend.next(main);
+        assertEquals("不能低于0.6", ((TextView) ownFee.findViewById(R.id.et_debit_card_fees)).getHint().toString());
+    }
+
+    @Test
+    public void formWithoutNameOrWithATakenIdIsRefused() throws Exception {
+        Activity form = scanSignUpCode("80010001");
+        photos(form);
+        photo(form, R.id.rl_id_card, "6222021234567890128");
+        TestBackend.await(() -> text(form, R.id.tv_head_bank).equals("中国工商银行"));
+        form.findViewById(R.id.branch_select).performClick();
+        pick("中国工商银行石家庄长安支行");
+        person(form, "130104199207214526", "", "13931120002");
+        form.findViewById(R.id.bt_check).performClick();
+        assertTrue(ShadowToast.showedToast("请输入姓名"));
+        type(form, R.id.et_name, "李娜");
+        form.findViewById(R.id.bt_check).performClick();
+        TestBackend.await(() -> dialogText().contains("该身份证号已注册代理商"));
+        assertFalse(dialogText().contains("您的代理号为"));
+    }
+
     // ---- the screens' own steps ----
+
+    /** The home grid's 代理入网, once the agent's own fee types have loaded. */
+    private static Activity agentJoin(MainActivity main) throws Exception {
+        GridView grid = main.findViewById(R.id.gv_main);
+        TestBackend.await(() -> grid.getChildCount() == 12);
+        grid.getChildAt(1).performClick();
+        Activity form = TestBackend.next(main);
+        TestBackend.await(() -> ((ViewGroup) form.findViewById(R.id.test_feilv)).getChildCount() > 0);
+        return form;
+    }
 
     /** The login screen's 扫码 → 从图库选取, answered with a picture of the sign-up code of agentNum. */
     private static Activity scanSignUpCode(String agentNum) throws Exception {
@@ -180,6 +256,7 @@ public class AgentSignUpTest {
             form.findViewById(view).performClick();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** 营业区域: the province list, then the city list and its county dialog. */
@@ -196,8 +273,7 @@ public class AgentSignUpTest {
     }
 
     /** Logs in as the agent and opens 我的 → 个人信息 once it has loaded. */
-    private static PersonalInforActivity infoOf(String agentNum) throws Exception {
-        MainActivity main = TestBackend.login(agentNum, "123456");
+    private static PersonalInforActivity infoOf(MainActivity main, String agentNum) throws Exception {
         main.findViewById(R.id.ll_setting).performClick();
         PersonalInforActivity info = TestBackend.open(main, R.id.ll_info);
         TestBackend.await(() -> text(info, R.id.et_business_reg_number).equals(agentNum));
