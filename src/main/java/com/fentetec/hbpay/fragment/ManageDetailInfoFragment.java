@@ -416,6 +416,7 @@ public class ManageDetailInfoFragment extends Fragment {
         // getInfo only starts the request. setEnable runs immediately, and later setText calls
         // from the reply still fill the disabled fields.
         getInfo();
+        getState();
         // Merchants that are not directly owned can see their data but cannot edit it.
         if (businessType.equals("所属商户")){
             setEnable();
@@ -779,13 +780,15 @@ public class ManageDetailInfoFragment extends Fragment {
                     e.printStackTrace();
                 }
                 break;
-            // The mobile picture screen gets only the merchant number and id, with no state,
-            // business type or image data.
+            // The mobile picture screen gets the merchant number and id, state and business type,
+            // with no image data.
             case R.id.mobile_set:
                 intent.setClass(getContext(), ManageUploadPicActivity.class);
                 intent.putExtra("type", "mobile");
                 intent.putExtra("mercNum", mercNum);
                 intent.putExtra("mercId", mercId);
+                intent.putExtra("state", mState);
+                intent.putExtra("businessType", businessType);
                 try {
                     startActivity(intent);
                 } catch (Exception e) {
