@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -105,7 +106,7 @@ final class MerchantRoutes {
     private static JsonArray steps(JsonObject cost, String field, double step, int count, int decimals) {
         JsonArray list = new JsonArray();
         for (int i = 0; i < count; i++) {
-            list.add(new BigDecimal(cost.get(field).getAsString()).add(BigDecimal.valueOf(step * i)).setScale(decimals, BigDecimal.ROUND_HALF_UP).toPlainString());
+            list.add(new BigDecimal(cost.get(field).getAsString()).add(BigDecimal.valueOf(step * i)).setScale(decimals, RoundingMode.HALF_UP).toPlainString());
         }
         return list;
     }
