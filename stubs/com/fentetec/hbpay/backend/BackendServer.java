@@ -365,7 +365,8 @@ public class BackendServer {
             String value = agent.has(field) ? agent.get(field).getAsString() : "";
             response.addProperty(field, SEALED_FIELDS.contains(field) ? Des3Util.encode(value) : value);
         }
-        response.addProperty("isNegativeProfit", String.valueOf(agent.get("negativeProfit").getAsDouble() > 0));
+        response.addProperty("isNegativeProfit", String.valueOf(agent.get("negativeProfit").getAsDouble() > 0
+                || ProfitRoutes.negativeBelow(this, agent)));
         response.addProperty("regMercQRCode", "http://" + r.host + "/merchantRegister.html?agentNum="
                 + agent.get("agentNum").getAsString());
         return ok(response);

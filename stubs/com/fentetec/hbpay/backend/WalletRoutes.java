@@ -28,10 +28,9 @@ final class WalletRoutes {
         s.route("walletmanager/eventPatchWithdraw", true, r -> withdraw(r, patchOrEvent(r.str("withdrawType")), r.str("eventPatchAmount")));
         s.route("walletmanager/getCashBackDatils", true, r -> withdrawals(r, patchOrEvent(r.str("selectType")), "withdrawTime", "withdrawAmount"));
         // PayDetailActivity sends no "flag" and reads a list; the "flag" callers (ProfitDetailActivity,
-        // AdvanceDetailActivity) read an object, ProfitRoutes' to serve: until it does, they get
-        // "unknown path" here, where they are to be handed on to it.
+        // AdvanceDetailActivity) read an object, which ProfitRoutes serves.
         s.route("advance/selectadvance", true, r -> r.element("flag") == null
-                ? withdrawals(r, "profitWallet", "createTime", "money") : fail("9404", "unknown path"));
+                ? withdrawals(r, "profitWallet", "createTime", "money") : ProfitRoutes.payoutDetails(s, r));
         s.route("datamanager/tradingTrendChart", true, this::trendChart);
         s.route("datamanager/transProportionChart", true, this::proportionChart);
     }
