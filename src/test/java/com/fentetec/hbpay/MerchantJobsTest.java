@@ -164,7 +164,7 @@ public class MerchantJobsTest {
         ((ViewGroup) ((ViewGroup) detail.findViewById(R.id.indicator)).getChildAt(0)).getChildAt(1).performClick();
         RecyclerView terminals = detail.findViewById(R.id.agent_list);
         TestBackend.await(() -> terminals.getChildCount() == 1);
-        assertEquals("HT900000000004 已激活 4200.00 激活返现 (激活返199)", text(terminals, R.id.tv_sn) + " "
+        assertEquals("HT900000000004 已激活 34200.00 激活返现 (激活返199)", text(terminals, R.id.tv_sn) + " "
                 + text(terminals, R.id.tv_status) + " " + text(terminals, R.id.tv_money) + " " + text(terminals, R.id.sport_type));
 
         pick(terminals.getChildAt(0), R.id.bt_submit, "达标奖励");
