@@ -131,9 +131,9 @@ public class AgentSignUpTest {
         yd.findViewById(R.id.bt_submit).performClick();
         assertTrue(yd.isFinishing());
         form.findViewById(R.id.bt_check).performClick();
-        TestBackend.await(() -> dialogText().contains("您的代理号为80010003, 默认密码123456"));
+        TestBackend.await(() -> dialogText().contains("您的代理号为80010006, 默认密码123456"));
 
-        PersonalInforActivity info = infoOf(TestBackend.login("80010003", "123456"), "80010003");
+        PersonalInforActivity info = infoOf(TestBackend.login("80010006", "123456"), "80010006");
         assertEquals("石家庄磊达商贸有限公司", text(info, R.id.et_business_reg_name));
         assertEquals("河北省石家庄市长安区", text(info, R.id.et_business_address));
         assertEquals("130102********251X", text(info, R.id.et_corporate_identification_number));
@@ -176,10 +176,10 @@ public class AgentSignUpTest {
         fee.findViewById(R.id.add).performClick();
         assertTrue(fee.isFinishing());
         form.findViewById(R.id.submit).performClick();
-        TestBackend.await(() -> dialogText().contains("您的代理号为80010003, 默认密码123456"));
+        TestBackend.await(() -> dialogText().contains("您的代理号为80010006, 默认密码123456"));
 
-        MainActivity main = TestBackend.login("80010003", "123456");
-        PersonalInforActivity info = infoOf(main, "80010003");
+        MainActivity main = TestBackend.login("80010006", "123456");
+        PersonalInforActivity info = infoOf(main, "80010006");
         assertEquals("唐山敏捷商贸有限公司 91130203MA0ABC1234 河北省唐山市路南区", text(info, R.id.et_business_reg_name) + " "
                 + text(info, R.id.et_business_registration_number) + " " + text(info, R.id.et_business_address));
         assertEquals("中国建设银行 河北省唐山市", text(info, R.id.tv_head_bank) + " " + text(info, R.id.bank_provinces_and_city));

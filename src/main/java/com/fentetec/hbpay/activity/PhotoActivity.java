@@ -12,6 +12,8 @@ import com.fentetec.hbpay.BaseActivity;
 import com.fentetec.hbpay.R;
 import com.fentetec.hbpay.utils.BitmapUtils;
 
+import java.io.File;
+
 import org.json.JSONObject;
 
 /**
@@ -40,7 +42,8 @@ public class PhotoActivity extends BaseActivity {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        if (url.startsWith("http") || url.startsWith("/")) {
+        // A JPEG in Base64 starts with "/9j/" too, so only an existing file counts as a path.
+        if (url.startsWith("http") || new File(url).exists()) {
             Glide.with(this).load(url).into(photo);
         } else {
             try {
