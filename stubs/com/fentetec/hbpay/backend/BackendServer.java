@@ -94,8 +94,18 @@ public class BackendServer {
         server.start();
     }
 
+    /**
+     * Stops first the stand-in that another class loader left on the port: Robolectric loads the
+     * classes afresh for each test configuration (such as a graphics mode), each with its own statics.
+     */
     public static BackendServer start(int port) throws IOException {
-        return new BackendServer(port);
+        Object earlier = System.getProperties().remove(BackendServer.class.getName() + port);
+        if (earlier instanceof Runnable) {
+            ((Runnable) earlier).run();
+        }
+        BackendServer backend = new BackendServer(port);
+        System.getProperties().put(BackendServer.class.getName() + port, (Runnable) backend::stop);
+        return backend;
     }
 
     public void stop() {
