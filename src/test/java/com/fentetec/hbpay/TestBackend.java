@@ -22,18 +22,23 @@ import java.util.concurrent.Callable;
 
 /** Starts the backend stand-in afresh for each test, and walks the app's screens as a user would. */
 final class TestBackend {
-    private static BackendServer server;
     private static boolean faceServer;
 
     private TestBackend() {
     }
 
-    /** A backend holding the seed data only, so that no test sees another's changes. */
+    /**
+     * A backend holding the seed data only, so that no test sees another's changes. The one running
+     * is found in the system properties: Robolectric loads the classes afresh for each test
+     * configuration (such as a graphics mode), each with its own statics.
+     */
     static synchronized void start() throws Exception {
-        if (server != null) {
-            server.stop();
+        Object running = System.getProperties().remove(BackendServer.class.getName());
+        if (running instanceof Runnable) {
+            ((Runnable) running).run();
         }
-        server = BackendServer.start(URI.create(URLManager.BASE_URL).getPort());
+        BackendServer server = BackendServer.start(URI.create(URLManager.BASE_URL).getPort());
+        System.getProperties().put(BackendServer.class.getName(), (Runnable) server::stop);
     }
 
     /** The face-verification stand-in, at the app's default face-server address. */
