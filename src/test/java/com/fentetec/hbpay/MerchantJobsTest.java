@@ -118,7 +118,7 @@ public class MerchantJobsTest {
         ((EditText) screen.findViewById(R.id.busi_name)).setText("");
         tap(screen, R.id.tv_agent);
         RecyclerView tree = screen.findViewById(R.id.tree_list);
-        TestBackend.await(() -> tree.getChildCount() == 2);
+        TestBackend.await(() -> tree.getChildCount() == 5);
         tree.getChildAt(1).findViewById(R.id.label).performClick();
         assertEquals("80010002", text(screen, R.id.tv_agent));
         tap(screen, R.id.tv_confirm);

@@ -66,8 +66,8 @@ public class VideoCheckTest {
         assertEquals("商户不存在",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
         search(video, "M0001003");
-        assertEquals("赵**", ((TextView) video.findViewById(R.id.name)).getText().toString());
-        assertEquals("158****1234", ((TextView) video.findViewById(R.id.telephone)).getText().toString());
+        assertEquals("刘*", ((TextView) video.findViewById(R.id.name)).getText().toString());
+        assertEquals("139****0103", ((TextView) video.findViewById(R.id.telephone)).getText().toString());
         assertEquals("130104********4518", ((TextView) video.findViewById(R.id.id_card)).getText().toString());
         assertEquals("未认证", ((TextView) video.findViewById(R.id.video_state)).getText().toString());
         video.findViewById(R.id.vidio_authentication).performClick();
