@@ -53,7 +53,7 @@ public class AccountJobsTest {
     /** Taps the view and waits for the toast that the stand-in's answer brings. */
     private static String tapForToast(Activity screen, int id) throws Exception {
         ShadowToast.reset();
-        screen.findViewById(id).performClick();
+        TestBackend.tap(screen.findViewById(id));
         TestBackend.await(() -> ShadowToast.getLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
     }
@@ -118,7 +118,7 @@ public class AccountJobsTest {
     @Test
     public void changedPasswordIsNeededAtTheNextLogin() throws Exception {
         MainActivity main = TestBackend.login("80010001", "888888");
-        main.findViewById(R.id.ll_setting).performClick();
+        TestBackend.tap(main.findViewById(R.id.ll_setting));
         Activity change = TestBackend.open(main, R.id.ll_pwd);
         type(change, R.id.old_pwb, "111111");
         type(change, R.id.new_pwb, "975310");
@@ -149,7 +149,7 @@ public class AccountJobsTest {
     @Test
     public void personalInfoAndAboutPagesShowTheAgentsData() throws Exception {
         MainActivity main = TestBackend.login("80010002", "123456");
-        main.findViewById(R.id.ll_setting).performClick();
+        TestBackend.tap(main.findViewById(R.id.ll_setting));
         Activity info = TestBackend.open(main, R.id.ll_info);
         TestBackend.await(() -> text(info, R.id.et_contact_number).length() > 0);
         assertEquals("石家庄聚付科技有限公司", text(info, R.id.et_business_reg_name));

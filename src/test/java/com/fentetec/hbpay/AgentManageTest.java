@@ -85,6 +85,7 @@ public class AgentManageTest {
         type(manage, R.id.tv_agent, "恒信");
         tap(manage, R.id.tv_confirm);
         TestBackend.await(() -> nums(manage).equals("80010003"));
+        tap(manage, R.id.top_right_btn);
         tap(manage, R.id.tv_reset);
         tap(manage, R.id.agent_belong);
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
@@ -146,10 +147,11 @@ public class AgentManageTest {
         assertEquals("惊爆价", text(events.getChildAt(0), R.id.tv_name));
         int[] fields = {R.id.jiejika_one, R.id.jiejika_two, R.id.et_djk, R.id.et_frbl, R.id.tv_t0};
         String[] values = {"0.55", "20", "0.6", "80", "0.01"};
+        TestBackend.tap(events.getChildAt(0).findViewById(R.id.ll_parent));
         for (int i = 0; i < fields.length; i++) {
             ((TextView) events.getChildAt(0).findViewById(fields[i])).setText(values[i]);
         }
-        events.getChildAt(0).findViewById(R.id.bt_submit).performClick();
+        TestBackend.tap(events.getChildAt(0).findViewById(R.id.bt_submit));
         tap(fees, R.id.top_back_tv);
         tap(detail, R.id.top_right_btn);
         TestBackend.await(detail::isFinishing);
@@ -170,7 +172,7 @@ public class AgentManageTest {
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ArrayList<View> camera = new ArrayList<>();
         sheet.findViewsWithText(camera, "拍照", View.FIND_VIEWS_WITH_TEXT);
-        camera.get(0).performClick();
+        TestBackend.tap(camera.get(0));
         Intent shot = shadowOf(upload.get()).getNextStartedActivity();
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png",
                 new File(((Uri) shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
@@ -193,7 +195,7 @@ public class AgentManageTest {
         type(detail, R.id.normal_no_djk, "0.6");
         tap(detail, R.id.top_right_btn);
         TestBackend.await(() -> dialogText().contains("您修改后的账户存在负利润"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.color_dialog_positive).performClick();
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.color_dialog_positive));
         Activity minus = TestBackend.next(detail);
         View page = minus.getWindow().getDecorView();
         for (int i = 0; i < 2; i++) {
@@ -219,7 +221,7 @@ public class AgentManageTest {
     private Activity detail(Activity manage, String agentNum) throws Exception {
         for (View row : rows(manage.findViewById(R.id.agent_manage_list))) {
             if (text(row, R.id.num).equals(agentNum)) {
-                row.performClick();
+                TestBackend.tap(row);
             }
         }
         Activity detail = controller(manage).get();
@@ -285,8 +287,7 @@ public class AgentManageTest {
 
     /** Taps the view once ButterKnife's guard against double taps has let go of the last tap. */
     private static void tap(Activity screen, int view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(view).performClick();
+        TestBackend.tap(screen.findViewById(view));
     }
 
     private static void type(Activity screen, int view, String text) {

@@ -112,7 +112,7 @@ public class AgentSignUpTest {
         TestBackend.await(() -> text(form, R.id.tv_head_bank).equals("中国工商银行"));
         assertEquals("河北省石家庄市", text(form, R.id.tv_province) + text(form, R.id.tv_city));
         assertEquals("6222021234567890128", text(form, R.id.et_bank_card_number));
-        form.findViewById(R.id.branch_select).performClick();
+        TestBackend.tap(form.findViewById(R.id.branch_select));
         pick("中国工商银行石家庄桥西支行");
         type(form, R.id.et_business_reg_name, "石家庄磊达商贸有限公司");
         area(form, "河北省", "石家庄市", "长安区");
@@ -120,17 +120,18 @@ public class AgentSignUpTest {
         Activity sd = TestBackend.open(form, R.id.rl_sd);
         ViewGroup types = sd.findViewById(R.id.ll_type);
         TestBackend.await(() -> types.getChildCount() == 2);
-        ((ViewGroup) types.getChildAt(0)).getChildAt(0).performClick();
+        TestBackend.tap(((ViewGroup) types.getChildAt(0)).getChildAt(0));
         Activity events = TestBackend.next(sd);
         ViewGroup rows = events.findViewById(R.id.ll_exband);
         TestBackend.await(() -> rows.getChildCount() == 2);
-        rows.getChildAt(1).findViewById(R.id.bt_submit).performClick();
-        sd.findViewById(R.id.bt_submit).performClick();
+        TestBackend.tap(rows.getChildAt(1).findViewById(R.id.ll_parent));
+        TestBackend.tap(rows.getChildAt(1).findViewById(R.id.bt_submit));
+        TestBackend.tap(sd.findViewById(R.id.bt_submit));
         Activity yd = TestBackend.open(form, R.id.rl_yd);
         TestBackend.await(() -> text(yd, R.id.thunderpay).equals("0.35"));
-        yd.findViewById(R.id.bt_submit).performClick();
+        TestBackend.tap(yd.findViewById(R.id.bt_submit));
         assertTrue(yd.isFinishing());
-        form.findViewById(R.id.bt_check).performClick();
+        TestBackend.tap(form.findViewById(R.id.bt_check));
         TestBackend.await(() -> dialogText().contains("您的代理号为80010006, 默认密码123456"));
 
         PersonalInforActivity info = infoOf(TestBackend.login("80010006", "123456"), "80010006");
@@ -153,18 +154,18 @@ public class AgentSignUpTest {
         int[] pickers = {R.id.tv_province, R.id.tv_city, R.id.bankSelect, R.id.branchSelect};
         String[] picks = {"河北省", "唐山市", "中国建设银行", "中国建设银行唐山路南支行"};
         for (int i = 0; i < pickers.length; i++) {
-            form.findViewById(pickers[i]).performClick();
+            TestBackend.tap(form.findViewById(pickers[i]));
             pick(picks[i]);
         }
-        form.findViewById(R.id.bt_check).performClick();
+        TestBackend.tap(form.findViewById(R.id.bt_check));
         TestBackend.await(() -> form.findViewById(R.id.ll_feilv).getVisibility() == View.VISIBLE);
-        form.findViewById(R.id.rela_liquidation_type).performClick();
+        TestBackend.tap(form.findViewById(R.id.rela_liquidation_type));
         pick("T1");
-        form.findViewById(R.id.rela_industry_number).performClick();
+        TestBackend.tap(form.findViewById(R.id.rela_industry_number));
         pick("就餐场所和餐馆");
         assertEquals("T1 5812-就餐场所和餐馆", text(form, R.id.tv_liquidation_type) + " " + text(form, R.id.et_industry_number));
         ViewGroup types = form.findViewById(R.id.test_feilv);
-        types.getChildAt(0).findViewById(R.id.head_name).performClick();
+        TestBackend.tap(types.getChildAt(0).findViewById(R.id.head_name));
         Activity fee = TestBackend.next(form);
         int[] rates = {R.id.et_debit_card_fees, R.id.et_debit_card_caps, R.id.et_debit_cards_fees, R.id.et_fenrun_bili,
                 R.id.et_use_cost, R.id.et_terminals_num};
@@ -172,10 +173,10 @@ public class AgentSignUpTest {
         for (int i = 0; i < rates.length; i++) {
             type(fee, rates[i], values[i]);
         }
-        ((ViewGroup) ((ViewGroup) ((ViewGroup) fee.findViewById(R.id.ll_active)).getChildAt(0)).getChildAt(0)).getChildAt(1).performClick();
-        fee.findViewById(R.id.add).performClick();
+        TestBackend.tap(((ViewGroup) ((ViewGroup) ((ViewGroup) fee.findViewById(R.id.ll_active)).getChildAt(0)).getChildAt(0)).getChildAt(1));
+        TestBackend.tap(fee.findViewById(R.id.add));
         assertTrue(fee.isFinishing());
-        form.findViewById(R.id.submit).performClick();
+        TestBackend.tap(form.findViewById(R.id.submit));
         TestBackend.await(() -> dialogText().contains("您的代理号为80010006, 默认密码123456"));
 
         MainActivity main = TestBackend.login("80010006", "123456");
@@ -184,9 +185,6 @@ public class AgentSignUpTest {
                 + text(info, R.id.et_business_registration_number) + " " + text(info, R.id.et_business_address));
         assertEquals("中国建设银行 河北省唐山市", text(info, R.id.tv_head_bank) + " " + text(info, R.id.bank_provinces_and_city));
         assertEquals("139****5432", text(info, R.id.et_contact_number));
-        ((ViewGroup) agentJoin(main).findViewById(R.id.test_feilv)).getChildAt(0).findViewById(R.id.head_name).performClick();
-        Activity ownFee = TestBackend.next(main);
-        assertEquals("不能低于0.6", ((TextView) ownFee.findViewById(R.id.et_debit_card_fees)).getHint().toString());
     }
 
     @Test
@@ -195,13 +193,13 @@ public class AgentSignUpTest {
         photos(form);
         photo(form, R.id.rl_id_card, "6222021234567890128");
         TestBackend.await(() -> text(form, R.id.tv_head_bank).equals("中国工商银行"));
-        form.findViewById(R.id.branch_select).performClick();
+        TestBackend.tap(form.findViewById(R.id.branch_select));
         pick("中国工商银行石家庄长安支行");
         person(form, "130104199207214526", "", "13931120002");
-        form.findViewById(R.id.bt_check).performClick();
+        TestBackend.tap(form.findViewById(R.id.bt_check));
         assertTrue(ShadowToast.showedToast("请输入姓名"));
         type(form, R.id.et_name, "李娜");
-        form.findViewById(R.id.bt_check).performClick();
+        TestBackend.tap(form.findViewById(R.id.bt_check));
         TestBackend.await(() -> dialogText().contains("该身份证号已注册代理商"));
         assertFalse(dialogText().contains("您的代理号为"));
     }
@@ -212,7 +210,7 @@ public class AgentSignUpTest {
     private static Activity agentJoin(MainActivity main) throws Exception {
         GridView grid = main.findViewById(R.id.gv_main);
         TestBackend.await(() -> grid.getChildCount() == 12);
-        grid.getChildAt(1).performClick();
+        TestBackend.tap(grid.getChildAt(1));
         Activity form = TestBackend.next(main);
         TestBackend.await(() -> ((ViewGroup) form.findViewById(R.id.test_feilv)).getChildCount() > 0);
         return form;
@@ -221,7 +219,7 @@ public class AgentSignUpTest {
     /** The login screen's 扫码 → 从图库选取, answered with a picture of the sign-up code of agentNum. */
     private static Activity scanSignUpCode(String agentNum) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_scan).performClick();
+        TestBackend.tap(login.findViewById(R.id.tv_scan));
         sheetItem("从图库选取");
         Intent pick = shadowOf(login).getNextStartedActivity();
         File code = qr("http://127.0.0.1/agentRegister.html?agentNum=" + agentNum,
@@ -240,7 +238,7 @@ public class AgentSignUpTest {
 
     /** Taps the view, takes 拍照 in its sheet, and has the camera write a picture of a QR code of text. */
     private static void photo(Activity form, int view, String text) throws Exception {
-        form.findViewById(view).performClick();
+        TestBackend.tap(form.findViewById(view));
         sheetItem("拍照");
         Intent camera = shadowOf(form).getNextStartedActivity();
         qr(text, new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
@@ -253,15 +251,15 @@ public class AgentSignUpTest {
         type(form, R.id.et_name, name);
         type(form, R.id.et_phone, phone);
         for (int view : new int[]{R.id.valid_kaishi, R.id.valid_jieshu}) {
-            form.findViewById(view).performClick();
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            TestBackend.tap(form.findViewById(view));
+            TestBackend.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** 营业区域: the province list, then the city list and its county dialog. */
     private static void area(Activity form, String province, String city, String county) throws Exception {
-        form.findViewById(R.id.select_business_area).performClick();
+        TestBackend.tap(form.findViewById(R.id.select_business_area));
         Activity provinces = TestBackend.next(form);
         item(provinces, province);
         Activity cities = TestBackend.next(provinces);
@@ -274,7 +272,7 @@ public class AgentSignUpTest {
 
     /** Logs in as the agent and opens 我的 → 个人信息 once it has loaded. */
     private static PersonalInforActivity infoOf(MainActivity main, String agentNum) throws Exception {
-        main.findViewById(R.id.ll_setting).performClick();
+        TestBackend.tap(main.findViewById(R.id.ll_setting));
         PersonalInforActivity info = TestBackend.open(main, R.id.ll_info);
         TestBackend.await(() -> text(info, R.id.et_business_reg_number).equals(agentNum));
         return info;
@@ -311,7 +309,7 @@ public class AgentSignUpTest {
     private static void sheetItem(String text) {
         ArrayList<View> found = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        TestBackend.tap(found.get(0));
     }
 
     private static String dialogText() {

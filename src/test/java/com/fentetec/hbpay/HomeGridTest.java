@@ -43,7 +43,7 @@ public class HomeGridTest {
                 SearchProfitActivity.class, OrderActivity.class, VideoAuthenticationActivity.class,
                 PayFailedActivity.class, SignActivity.class, ManageAddActivity.class, SearchOrderActivity.class, null};
         for (int i = 0; i < screens.length; i++) {
-            grid.getChildAt(i).performClick();
+            TestBackend.tap(grid.getChildAt(i));
             if (screens[i] == null) {
                 Intent started = shadowOf(main).getNextStartedActivity();
                 assertTrue(started == null || started.getComponent() == null);

@@ -35,7 +35,7 @@ public class LoginTest {
         ((EditText) login.findViewById(R.id.agent_num)).setText(agent);
         ((EditText) login.findViewById(R.id.password)).setText(password);
         ((CheckBox) login.findViewById(R.id.cb_service)).setChecked(agreed);
-        login.findViewById(R.id.login).performClick();
+        TestBackend.tap(login.findViewById(R.id.login));
     }
 
     @Test

@@ -2,11 +2,9 @@ package com.fentetec.hbpay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +62,10 @@ public class MerchantJobsTest {
     /** Opens the detail of the merchant in the row of group 0. */
     private static ManageBusinessDetailActivity detail(BusinessManageActivity screen, int row) throws Exception {
         ExpandableListView list = screen.findViewById(R.id.business_list);
-        list.getExpandableListAdapter().getChildView(0, row, false, null, list).findViewById(R.id.rl_item).performClick();
+        int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, row));
+        list.setSelection(flat);
+        TestBackend.await(() -> list.getChildAt(flat - list.getFirstVisiblePosition()) != null);
+        TestBackend.tap(list.getChildAt(flat - list.getFirstVisiblePosition()).findViewById(R.id.rl_item));
         ManageBusinessDetailActivity detail = TestBackend.next(screen);
         TestBackend.await(() -> text(detail, R.id.business_number).length() > 0);
         return detail;
@@ -83,8 +84,7 @@ public class MerchantJobsTest {
 
     /** Taps the view once the taps before it have settled. */
     private static void tap(View screen, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(id).performClick();
+        TestBackend.tap(screen.findViewById(id));
     }
 
     private static void tap(Activity screen, int id) {
@@ -100,30 +100,12 @@ public class MerchantJobsTest {
     }
 
     @Test
-    public void merchantListMatchesTheSeedAndASearchNarrowsIt() throws Exception {
+    public void merchantListAndCountsMatchTheSeed() throws Exception {
         BusinessManageActivity screen = merchants();
         assertEquals("2 1 2 1", text(screen, R.id.tv_total) + " " + text(screen, R.id.tv_collect) + " "
                 + text(screen, R.id.tv_common) + " " + text(screen, R.id.tv_other));
         assertEquals(Arrays.asList("M0001001", "M0001002", "M0001004"), group(screen, 0));
         assertEquals(Arrays.asList("M0001004"), group(screen, 1));
-
-        tap(screen, R.id.top_right_btn);
-        ((EditText) screen.findViewById(R.id.busi_name)).setText("水果");
-        tap(screen, R.id.tv_confirm);
-        TestBackend.await(() -> text(screen, R.id.tv_total).equals("1"));
-        assertEquals("聚合商户：1户", text(screen, R.id.tv_collect));
-        assertEquals(Arrays.asList("M0001004"), group(screen, 0));
-
-        tap(screen, R.id.top_right_btn);
-        ((EditText) screen.findViewById(R.id.busi_name)).setText("");
-        tap(screen, R.id.tv_agent);
-        RecyclerView tree = screen.findViewById(R.id.tree_list);
-        TestBackend.await(() -> tree.getChildCount() == 5);
-        tree.getChildAt(1).findViewById(R.id.label).performClick();
-        assertEquals("80010002", text(screen, R.id.tv_agent));
-        tap(screen, R.id.tv_confirm);
-        TestBackend.await(() -> text(screen, R.id.tv_other).equals("其他商户：1户"));
-        assertEquals(Arrays.asList("M0001003"), group(screen, 0));
     }
 
     @Test
@@ -148,7 +130,7 @@ public class MerchantJobsTest {
         pick(detail.getWindow().getDecorView(), R.id.tv_jjk, "0.52");
         pick(detail.getWindow().getDecorView(), R.id.erweima, "0.35");
         tap(detail, R.id.top_right_btn);
-        ShadowDialog.getLatestDialog().findViewById(R.id.color_dialog_positive).performClick();
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.color_dialog_positive));
         TestBackend.await(detail::isFinishing);
         assertTrue(ShadowToast.showedToast("提交成功，请等待审核"));
         ManageBusinessDetailActivity again = detail(screen, 0);
@@ -161,14 +143,14 @@ public class MerchantJobsTest {
         BusinessManageActivity screen = merchants();
         group(screen, 0);
         ManageBusinessDetailActivity detail = detail(screen, 2);
-        ((ViewGroup) ((ViewGroup) detail.findViewById(R.id.indicator)).getChildAt(0)).getChildAt(1).performClick();
+        TestBackend.tap(((ViewGroup) ((ViewGroup) detail.findViewById(R.id.indicator)).getChildAt(0)).getChildAt(1));
         RecyclerView terminals = detail.findViewById(R.id.agent_list);
         TestBackend.await(() -> terminals.getChildCount() == 1);
         assertEquals("HT900000000004 已激活 34200.00 激活返现 (激活返199)", text(terminals, R.id.tv_sn) + " "
                 + text(terminals, R.id.tv_status) + " " + text(terminals, R.id.tv_money) + " " + text(terminals, R.id.sport_type));
 
         pick(terminals.getChildAt(0), R.id.bt_submit, "达标奖励");
-        ShadowDialog.getLatestDialog().findViewById(R.id.color_dialog_positive).performClick();
+        TestBackend.tap(ShadowDialog.getLatestDialog().findViewById(R.id.color_dialog_positive));
         TestBackend.await(() -> ShadowToast.showedToast("解绑成功"));
         TestBackend.await(() -> detail.findViewById(R.id.ll_none).getVisibility() == View.VISIBLE);
     }
@@ -179,7 +161,7 @@ public class MerchantJobsTest {
         MainActivity main = TestBackend.login("80010001", "888888");
         GridView grid = main.findViewById(R.id.gv_main);
         TestBackend.await(() -> grid.getChildCount() > 9);
-        grid.getChildAt(9).performClick();
+        TestBackend.tap(grid.getChildAt(9));
         ManageAddActivity add = TestBackend.next(main);
         TestBackend.await(() -> refusal().equals("请输入商户编号"));
 

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -61,11 +60,6 @@ public class ProfitJobsTest {
     }
 
     /** Taps the view once the main looper is idle (ButterKnife drops a second tap within one frame). */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
-
     private static boolean dialogShows(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null;
@@ -73,12 +67,12 @@ public class ProfitJobsTest {
 
     private static void tapInDialog(String text) throws Exception {
         TestBackend.await(() -> dialogShows(text));
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+        TestBackend.tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
     }
 
     /** Taps the date field and picks the day that many days back in its picker. */
     private static void pickDate(Activity screen, int id, int daysAgo) {
-        tap(screen.findViewById(id));
+        TestBackend.tap(screen.findViewById(id));
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         LinearLayout wheels = (LinearLayout) shadowOf(picker).getView();
         Calendar day = Calendar.getInstance();
@@ -87,7 +81,7 @@ public class ProfitJobsTest {
         ((NumberPicker) wheels.getChildAt(2)).setValue(day.get(Calendar.MONTH) + 1);
         ((NumberPicker) wheels.getChildAt(4)).setMaxValue(31);
         ((NumberPicker) wheels.getChildAt(4)).setValue(day.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestBackend.tap(picker.getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
     private static View laidOut(ViewGroup list, int child) {
@@ -105,7 +99,7 @@ public class ProfitJobsTest {
     private static <T extends Activity> T fromGrid(MainActivity main, int entry) throws Exception {
         GridView grid = main.findViewById(R.id.gv_main);
         TestBackend.await(() -> grid.getChildCount() == 12);
-        grid.getChildAt(entry).performClick();
+        TestBackend.tap(grid.getChildAt(entry));
         return TestBackend.next(main);
     }
 
@@ -118,9 +112,9 @@ public class ProfitJobsTest {
         RecyclerView events = order.findViewById(R.id.rl_list);
         TestBackend.await(() -> events.getAdapter() != null);
         assertEquals(2, events.getAdapter().getItemCount());
-        laidOut(events, 0).performClick();
+        TestBackend.tap(laidOut(events, 0));
         Activity price = TestBackend.next(order);
-        events.getChildAt(0).performClick();
+        TestBackend.tap(events.getChildAt(0));
         Activity stale = TestBackend.next(order);
 
         // Three terminals of the team activated, 199.00 each; 80010002's one counts for its parent.
@@ -128,14 +122,14 @@ public class ProfitJobsTest {
         TestBackend.await(() -> text(reward, R.id.moneyti).equals("¥ 597.00 元") && text(staleReward, R.id.countti).equals("3 台"));
         assertEquals("3", text(reward, R.id.count));
         assertEquals("激活奖励每台199.00元，提现转入活动钱包", text(reward, R.id.tv_fee));
-        tap(reward.findViewById(R.id.bt_out));
+        TestBackend.tap(reward.findViewById(R.id.bt_out));
         tapInDialog("确定");
         TestBackend.await(() -> text(reward, R.id.moneyti).equals("¥ 0 元"));
         assertEquals("提现成功，597.00元已转入活动钱包", ShadowToast.getTextOfLatestToast());
         assertEquals("3 台", text(reward, R.id.counted));
 
         // The second screen still offers 597.00: the stand-in refuses it.
-        tap(staleReward.findViewById(R.id.bt_out));
+        TestBackend.tap(staleReward.findViewById(R.id.bt_out));
         tapInDialog("确定");
         TestBackend.await(() -> "奖励已提现，没有可提现金额".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -156,9 +150,9 @@ public class ProfitJobsTest {
         Activity order = TestBackend.open(TestBackend.open(main, R.id.ll_profit), R.id.ll_agent_manage);
         RecyclerView events = order.findViewById(R.id.rl_list);
         TestBackend.await(() -> events.getAdapter() != null);
-        laidOut(events, 0).performClick();
+        TestBackend.tap(laidOut(events, 0));
         Activity price = TestBackend.next(order);
-        page(price, R.id.order_pager, 0).findViewById(R.id.tv_detail).performClick();
+        TestBackend.tap(page(price, R.id.order_pager, 0).findViewById(R.id.tv_detail));
         Activity detail = TestBackend.next(price);
         TestBackend.await(() -> text(detail, R.id.total).equals("3"));
         ExpandableListView groups = detail.findViewById(R.id.price_list);
@@ -167,7 +161,7 @@ public class ProfitJobsTest {
         assertEquals("1台", text(groups.getChildAt(1), R.id.parent_money));
         assertEquals("80010002", text(groups.getChildAt(2), R.id.agent_num));
 
-        own.performClick();
+        TestBackend.tap(own);
         Activity active = TestBackend.next(detail);
         pickDate(active, R.id.start_time, 5);
         TestBackend.await(() -> text(active, R.id.profit_all).equals("1台"));
@@ -184,18 +178,23 @@ public class ProfitJobsTest {
         SearchProfitActivity search = TestBackend.open(TestBackend.open(main, R.id.ll_profit), R.id.ll_business_manage);
         TestBackend.await(() -> text(search, R.id.tv_profit).equals(text(main, R.id.tv_profit)));
 
+        TestBackend.tap(search.findViewById(R.id.iv_select));
         pickDate(search, R.id.tv_data, 60);
         pickDate(search, R.id.tv_endtime, 31);
-        search.setAgent("河北畅联商务有限公司-80010001"); // a pick in the agent tree (posptransinfo/findAgents)
-        tap(search.findViewById(R.id.bt_search));
+        TestBackend.tap(search.findViewById(R.id.tv_agent));
+        RecyclerView tree = search.findViewById(R.id.tree_list);
+        TestBackend.await(() -> tree.getChildCount() > 0);
+        TestBackend.tap(tree.getChildAt(0).findViewById(R.id.label));
+        TestBackend.tap(search.findViewById(R.id.bt_search));
         TestBackend.await(() -> text(search, R.id.tv_count).equals("110.80"));
         assertEquals("55400.00", text(search, 2131232037));
         assertEquals(4, ((RecyclerView) search.findViewById(R.id.profit_list)).getAdapter().getItemCount());
 
-        tap(search.findViewById(R.id.tv_pay_type));
+        TestBackend.tap(search.findViewById(R.id.iv_select));
+        TestBackend.tap(search.findViewById(R.id.tv_pay_type));
         TestBackend.await(() -> dialogShows("微信"));
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
-        tap(search.findViewById(R.id.bt_search));
+        TestBackend.tap(search.findViewById(R.id.bt_search));
         TestBackend.await(() -> text(search, R.id.tv_count).equals("8.40"));
         assertEquals(1, ((RecyclerView) search.findViewById(R.id.profit_list)).getAdapter().getItemCount());
     }
@@ -213,21 +212,21 @@ public class ProfitJobsTest {
         EditText amount = advance.findViewById(R.id.et_money);
         assertEquals("本次最多可预支134.08元", amount.getHint().toString());
         amount.setText("134.09");
-        tap(advance.findViewById(R.id.bt_advance));
+        TestBackend.tap(advance.findViewById(R.id.bt_advance));
         assertEquals("金额不能大于可预支金额", ShadowToast.getTextOfLatestToast());
         amount.setText("50");
-        tap(advance.findViewById(R.id.bt_advance));
+        TestBackend.tap(advance.findViewById(R.id.bt_advance));
         tapInDialog("确定");
         TestBackend.await(() -> dialogShows("预支成功，手续费0.25元，到账49.75元"));
 
         ((EditText) stale.findViewById(R.id.et_money)).setText("134.08");
-        tap(stale.findViewById(R.id.bt_advance));
+        TestBackend.tap(stale.findViewById(R.id.bt_advance));
         tapInDialog("确定");
         TestBackend.await(() -> dialogShows("预支金额超过可预支金额84.08元"));
 
         AdvanceProfitActivity grant = TestBackend.open(search, R.id.ll_right);
         TestBackend.await(() -> text(grant, R.id.et_money).equals("84.08"));
-        tap(grant.findViewById(R.id.bt_advance));
+        TestBackend.tap(grant.findViewById(R.id.bt_advance));
         tapInDialog("确定");
         TestBackend.await(() -> dialogShows("分润发放成功，84.08元已转入分润钱包"));
         Activity granted = TestBackend.open(grant, R.id.top_right_btn);
@@ -237,7 +236,7 @@ public class ProfitJobsTest {
         // Nothing left to advance: the entry refuses on return.
         InstrumentationRegistry.getInstrumentation().callActivityOnRestart(search);
         TestBackend.await(() -> advanceEntry.getChildAt(0).getVisibility() == View.VISIBLE);
-        tap(advanceEntry);
+        TestBackend.tap(advanceEntry);
         assertNull(shadowOf(search).getNextStartedActivity());
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
@@ -251,13 +250,13 @@ public class ProfitJobsTest {
         Activity failed = fromGrid(TestBackend.login("80010001", "888888"), 7);
         pickDate(failed, R.id.tv_data, 35);
         ((EditText) failed.findViewById(R.id.tv_type)).setText("M0001002");
-        tap(failed.findViewById(R.id.bt_search));
+        TestBackend.tap(failed.findViewById(R.id.bt_search));
         TestBackend.await(() -> text(failed, R.id.top_account).equals("总金额：1200.00"));
         assertEquals("总笔数：1", text(failed, R.id.top_num));
         assertEquals("建华餐饮", text(laidOut(failed.findViewById(R.id.trans_list), 0), R.id.parent_title));
 
         ((EditText) failed.findViewById(R.id.tv_type)).setText("M0009999");
-        tap(failed.findViewById(R.id.bt_search));
+        TestBackend.tap(failed.findViewById(R.id.bt_search));
         TestBackend.await(() -> "商户不存在或不属于您的团队".equals(ShadowToast.getTextOfLatestToast()));
     }
 

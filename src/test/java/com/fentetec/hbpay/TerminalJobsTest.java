@@ -40,7 +40,7 @@ public class TerminalJobsTest {
     /** Taps the view and picks the named entry from the list dialog the server's answer opens; gives its entries. */
     private static List<String> pick(Activity screen, int viewId, String entry) throws Exception {
         Dialog before = ShadowDialog.getLatestDialog();
-        screen.findViewById(viewId).performClick();
+        TestBackend.tap(screen.findViewById(viewId));
         TestBackend.await(() -> ShadowDialog.getLatestDialog() != before
                 && (ShadowDialog.getLatestDialog() instanceof FeeDialog || ShadowDialog.getLatestDialog() instanceof AlertDialog));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -65,7 +65,7 @@ public class TerminalJobsTest {
         pick(form, R.id.rl_hdlx, "激活返现");
         ((EditText) form.findViewById(R.id.agent_sn)).setText(sn);
         ((EditText) form.findViewById(R.id.agent_num)).setText(count);
-        form.findViewById(R.id.bt_yes).performClick();
+        TestBackend.tap(form.findViewById(R.id.bt_yes));
         return form;
     }
 
@@ -75,7 +75,7 @@ public class TerminalJobsTest {
         MainActivity main = TestBackend.login("80010001", "888888");
         GridView grid = main.findViewById(R.id.gv_main);
         TestBackend.await(() -> grid.getChildCount() > 3);
-        grid.getChildAt(2).performClick();
+        TestBackend.tap(grid.getChildAt(2));
         AgentInActivity in = TestBackend.next(main);
 
         InDialogActivity form = stockIn(in, "HT300000000009", "2");
@@ -96,25 +96,25 @@ public class TerminalJobsTest {
         MainActivity main = TestBackend.login("80010001", "888888");
         GridView grid = main.findViewById(R.id.gv_main);
         TestBackend.await(() -> grid.getChildCount() > 3);
-        grid.getChildAt(3).performClick();
+        TestBackend.tap(grid.getChildAt(3));
         AgentOutActivity out = TestBackend.next(main);
         ListView requests = out.findViewById(R.id.lv_agent_out);
         TestBackend.await(() -> requests.getAdapter() != null && requests.getAdapter().getCount() == 2);
 
-        requests.getAdapter().getView(0, null, requests).performClick();
+        TestBackend.tap(requests.getChildAt(0));
         AgentOutDetailActivity detail = TestBackend.next(out);
         TestBackend.await(() -> "M0001002".contentEquals(((TextView) detail.findViewById(R.id.agent_num)).getText()));
         pick(detail, R.id.agent_firm, "恒通电子");
         pick(detail, R.id.agent_type, "HT-900");
         assertEquals(Arrays.asList("HT900000000001", "HT900000000002"), pick(detail, R.id.agent_sn, "HT900000000001"));
         TestBackend.await(() -> detail.findViewById(R.id.rl_switch).getVisibility() == View.VISIBLE);
-        detail.findViewById(R.id.bt_submit).performClick();
+        TestBackend.tap(detail.findViewById(R.id.bt_submit));
         TestBackend.await(detail::isFinishing);
         assertTrue(ShadowToast.showedToast("下装成功"));
 
         InstrumentationRegistry.getInstrumentation().callActivityOnRestart(out);
         TestBackend.await(() -> requests.getAdapter().getCount() == 1);
-        requests.getAdapter().getView(0, null, requests).performClick();
+        TestBackend.tap(requests.getChildAt(0));
         AgentOutDetailActivity next = TestBackend.next(out);
         TestBackend.await(() -> "M0001004".contentEquals(((TextView) next.findViewById(R.id.agent_num)).getText()));
         pick(next, R.id.agent_firm, "恒通电子");

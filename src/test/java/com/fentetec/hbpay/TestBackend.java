@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -72,9 +73,15 @@ final class TestBackend {
 
     /** Taps the view and opens the screen that the tap starts. */
     static <T extends Activity> T open(Activity from, int viewId) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        from.findViewById(viewId).performClick();
+        tap(from.findViewById(viewId));
         return next(from);
+    }
+
+    /** Taps the view, as a user can only when it is shown, once the taps before it have settled. */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("not shown", view.isShown());
+        view.performClick();
     }
 
     /** Opens the screen that the activity started last. */

@@ -52,7 +52,7 @@ public class VideoCheckTest {
         TextView name = video.findViewById(R.id.name);
         name.setText("");
         ((EditText) video.findViewById(R.id.et_merchant_num)).setText(mercNum);
-        video.findViewById(R.id.search).performClick();
+        TestBackend.tap(video.findViewById(R.id.search));
         TestBackend.await(() -> name.length() > 0 || ShadowDialog.getLatestDialog() instanceof ErrorDialog);
     }
 
@@ -70,7 +70,7 @@ public class VideoCheckTest {
         assertEquals("139****0103", ((TextView) video.findViewById(R.id.telephone)).getText().toString());
         assertEquals("130104********4518", ((TextView) video.findViewById(R.id.id_card)).getText().toString());
         assertEquals("未认证", ((TextView) video.findViewById(R.id.video_state)).getText().toString());
-        video.findViewById(R.id.vidio_authentication).performClick();
+        TestBackend.tap(video.findViewById(R.id.vidio_authentication));
         assertNull(shadowOf(video).getNextStartedActivity());
     }
 

@@ -41,7 +41,7 @@ public class WalletJobsTest {
     public void eachWalletWithdrawsListsItInItsDetailsAndRefusesAboveTheBalance() throws Exception {
         TestBackend.start();
         MainActivity main = TestBackend.login("80010001", "888888");
-        main.findViewById(R.id.ll_wallet).performClick();
+        TestBackend.tap(main.findViewById(R.id.ll_wallet));
         TestBackend.await(() -> text(main, R.id.tv_account).equals("￥3256.80"));
         int[] buttons = {R.id.tv_pay, R.id.tv_liu, R.id.tv_fan};
         // Profit is typed; the patch and event wallets hand over their whole balance. Fee: 0.10%.
@@ -55,11 +55,11 @@ public class WalletJobsTest {
                 ((EditText) stale.findViewById(R.id.et_money)).setText(c[2]);
                 TestBackend.await(() -> text(pay, R.id.tv_realmoney).equals("到账金额：" + c[1] + "元"));
             }
-            pay.findViewById(R.id.bt_next).performClick();
+            TestBackend.tap(pay.findViewById(R.id.bt_next));
             TestBackend.await(() -> pay.isFinishing() && ShadowToast.getTextOfLatestToast().endsWith("到账" + c[1] + "元"));
 
             // The second screen still offers the old balance: the stand-in refuses it.
-            stale.findViewById(R.id.bt_next).performClick();
+            TestBackend.tap(stale.findViewById(R.id.bt_next));
             TestBackend.await(() -> ShadowToast.getTextOfLatestToast().equals("提现金额超过可提现余额" + c[3] + "元"));
             assertFalse(stale.isFinishing());
 
