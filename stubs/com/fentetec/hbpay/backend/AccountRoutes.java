@@ -87,6 +87,11 @@ final class AccountRoutes {
         if (!useCode(mobile, r.str("captcha"))) {
             return fail("A0006", "验证码错误或已失效");
         }
+        return newPassword(agent, password);
+    }
+
+    /** Sets the agent's new password, which must not be empty. */
+    private static JsonObject newPassword(JsonObject agent, String password) {
         if (password.isEmpty()) {
             return fail("A0007", "新密码不能为空");
         }
@@ -115,11 +120,7 @@ final class AccountRoutes {
             return fail("A0009", "请先完成身份验证");
         }
         String password = String.valueOf(r.str("newPassWord"));
-        if (password.isEmpty() || password.equals("null")) {
-            return fail("A0007", "新密码不能为空");
-        }
-        agent.addProperty("password", password);
-        return fail("0000", "修改成功");
+        return newPassword(agent, password.equals("null") ? "" : password);
     }
 
     private JsonObject changePassword(BackendServer.Request r) {
@@ -130,12 +131,7 @@ final class AccountRoutes {
         if (!agent.get("password").getAsString().equals(Des3Util.decode(String.valueOf(r.str("oPassWord"))))) {
             return fail("A0002", "原密码错误");
         }
-        String password = Des3Util.decode(String.valueOf(r.str("nPassWord")));
-        if (password.isEmpty()) {
-            return fail("A0007", "新密码不能为空");
-        }
-        agent.addProperty("password", password);
-        return fail("0000", "修改成功");
+        return newPassword(agent, Des3Util.decode(String.valueOf(r.str("nPassWord"))));
     }
 
     /** BASE_URL itself: the service that requestData's code names. */

@@ -1,9 +1,15 @@
 // Backend stand-in (see BackendServer): the paths of the sub-agent management: list, counts, detail and its changes.
 package com.fentetec.hbpay.backend;
 
+import static com.fentetec.hbpay.backend.BackendServer.MOVE_PAY;
+import static com.fentetec.hbpay.backend.BackendServer.blank;
+import static com.fentetec.hbpay.backend.BackendServer.copy;
 import static com.fentetec.hbpay.backend.BackendServer.fail;
+import static com.fentetec.hbpay.backend.BackendServer.find;
 import static com.fentetec.hbpay.backend.BackendServer.noAgent;
 import static com.fentetec.hbpay.backend.BackendServer.ok;
+import static com.fentetec.hbpay.backend.BackendServer.str;
+import static com.fentetec.hbpay.backend.BackendServer.within;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -25,8 +31,6 @@ import java.util.Set;
  * direct parent, and only within the parent's own fees and cash-back.
  */
 final class AgentRoutes {
-    /** The mobile-pay products and their names in refusals. */
-    private static final String[][] MOVE_PAY = {{"wx_pay", "微信"}, {"zfb_pay", "支付宝"}, {"yun_pay", "云闪付"}};
     /** The detail's photo fields and the keys of the sign-up's image record that hold them. */
     private static final String[][] PHOTOS = {{"frsfz_z", "idCard_f"}, {"frsfz_f", "idCard_b"},
             {"jsyhk_z", "bankCard_f"}, {"jsyhk_f", "bankCard_b"}};
@@ -53,21 +57,12 @@ final class AgentRoutes {
         s.route("pmsagentinfo/saveAgentChangeInfo", true, r -> change(r, true));
     }
 
-    private static String text(JsonObject object, String field) {
-        JsonElement value = object == null ? null : object.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    private static boolean blank(String value) {
-        return value == null || value.trim().isEmpty();
-    }
-
     /** The asked agent (agentNum) when it is in the team of the token's agent, else null. */
     private JsonObject visible(BackendServer.Request r) {
         JsonObject agent = r.agent();
         String viewer = s.tokens.get(r.token);
         Set<String> team = viewer == null ? Collections.<String>emptySet() : s.team(viewer);
-        return agent != null && team.contains(text(agent, "agentNum")) ? agent : null;
+        return agent != null && team.contains(str(agent, "agentNum")) ? agent : null;
     }
 
     /** 团队代理: all below the agent; 直推代理: those directly under it. */
@@ -76,14 +71,10 @@ final class AgentRoutes {
         if (agent == null) {
             return noAgent();
         }
-        String num = text(agent, "agentNum");
-        int direct = 0;
-        for (JsonObject a : s.agents.values()) {
-            direct += text(a, "parentAgentNum").equals(num) ? 1 : 0;
-        }
+        String num = str(agent, "agentNum");
         JsonObject response = new JsonObject();
         response.addProperty("tuandui", s.team(num).size() - 1);
-        response.addProperty("zhitui", direct);
+        response.addProperty("zhitui", s.children(num).size());
         return ok(response);
     }
 
@@ -93,22 +84,20 @@ final class AgentRoutes {
         if (agent == null) {
             return noAgent();
         }
-        String num = text(agent, "agentNum");
+        String num = str(agent, "agentNum");
         Set<String> team = s.team(num);
         boolean direct = !"false".equals(r.str("isParent"));
         String start = r.str("startTime"), end = r.str("endTime");
         JsonArray rows = new JsonArray();
         for (JsonObject a : s.agents.values()) {
-            String sub = text(a, "agentNum"), date = text(a, "date");
-            if (!team.contains(sub) || sub.equals(num) || text(a, "parentAgentNum").equals(num) != direct
+            String sub = str(a, "agentNum"), date = str(a, "date");
+            if (!team.contains(sub) || sub.equals(num) || str(a, "parentAgentNum").equals(num) != direct
                     || !blank(r.str("searchAgentNum")) && !sub.contains(r.str("searchAgentNum").trim())
-                    || !blank(r.str("searchAgentName")) && !text(a, "agentName").contains(r.str("searchAgentName").trim())
-                    || !blank(start) && date.compareTo(start) < 0 || !blank(end) && date.compareTo(end) > 0) {
+                    || !blank(r.str("searchAgentName")) && !str(a, "agentName").contains(r.str("searchAgentName").trim())
+                    || !within(date, start, end)) {
                 continue;
             }
-            JsonObject row = new JsonObject();
-            row.add("agentName", a.get("agentName"));
-            row.add("agentNum", a.get("agentNum"));
+            JsonObject row = copy(a, "agentName", "agentNum");
             row.add("parentNum", a.get("parentAgentNum"));
             rows.add(row);
         }
@@ -117,8 +106,8 @@ final class AgentRoutes {
 
     /** The agent's fees (an empty set, not stored, for an agent without any). */
     private JsonObject fees(String agentNum) {
-        JsonElement fees = s.data.getAsJsonObject("agentFees").get(agentNum);
-        return fees == null ? new JsonObject() : fees.getAsJsonObject();
+        JsonObject fees = s.agentFees(agentNum);
+        return fees == null ? new JsonObject() : fees;
     }
 
     private static JsonArray list(JsonObject object, String name) {
@@ -129,19 +118,9 @@ final class AgentRoutes {
         return object.has(name) ? object.getAsJsonObject(name) : new JsonObject();
     }
 
-    /** The row of a list whose key field equals value, or null. */
-    private static JsonObject find(JsonArray rows, String key, String value) {
-        for (JsonElement row : rows) {
-            if (text(row.getAsJsonObject(), key).equals(value)) {
-                return row.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     /** The image record that holds the agent's card photos, or null. */
     private JsonObject images(JsonObject agent) {
-        return find(s.data.getAsJsonArray("cardImages"), "id", text(agent, "imageId"));
+        return s.find("cardImages", "id", str(agent, "imageId"));
     }
 
     /** The agent's data and fees, in the units its editing screen sends back (mobile pay in percent). */
@@ -150,11 +129,11 @@ final class AgentRoutes {
         if (agent == null) {
             return noAgent();
         }
-        JsonObject fees = fees(text(agent, "agentNum"));
+        JsonObject fees = fees(str(agent, "agentNum"));
         JsonObject response = new JsonObject();
         response.add("patchList", list(fees, "patchList"));
         for (String[] field : FIELDS) {
-            response.addProperty(field[0], text(agent, field[1]));
+            response.addProperty(field[0], str(agent, field[1]));
         }
         JsonArray movePay = new JsonArray();
         for (String[] product : MOVE_PAY) {
@@ -194,13 +173,11 @@ final class AgentRoutes {
         JsonArray rows = new JsonArray();
         for (JsonElement e : list(object(fees, "eventFees"), type)) {
             JsonObject stored = e.getAsJsonObject();
-            JsonObject row = new JsonObject();
-            row.add("eventname", stored.get("eventname"));
-            row.add("eventnum", stored.get("eventnum"));
+            JsonObject row = copy(stored, "eventname", "eventnum");
             for (String[] fee : POS_FEES) {
                 row.add(fee[0], stored.get(fee[1]));
             }
-            row.addProperty("id", type + "-" + text(stored, "eventnum"));
+            row.addProperty("id", type + "-" + str(stored, "eventnum"));
             rows.add(row);
         }
         return rows;
@@ -209,7 +186,7 @@ final class AgentRoutes {
     /** "true" while a change of the agent waits for review (marked "changePending" in the data). */
     private JsonObject updateStatus(BackendServer.Request r) {
         JsonObject agent = s.agents.get(r.str("updateAgentNum"));
-        return agent == null ? noAgent() : ok(new JsonPrimitive(String.valueOf("true".equals(text(agent, "changePending")))));
+        return agent == null ? noAgent() : ok(new JsonPrimitive(String.valueOf("true".equals(str(agent, "changePending")))));
     }
 
     private static BigDecimal number(String value) {
@@ -231,10 +208,10 @@ final class AgentRoutes {
         if (editor == null || agent == null) {
             return noAgent();
         }
-        if (!text(agent, "parentAgentNum").equals(text(editor, "agentNum"))) {
+        if (!str(agent, "parentAgentNum").equals(str(editor, "agentNum"))) {
             return fail("A0401", "非直属代理无法变更信息!");
         }
-        if ("true".equals(text(agent, "changePending"))) {
+        if ("true".equals(str(agent, "changePending"))) {
             return fail("A0402", "信息正在审核，无法变更！");
         }
         if (!String.valueOf(r.str("corporationPhone")).matches("1\\d{10}")) {
@@ -244,23 +221,23 @@ final class AgentRoutes {
             return fail("A0403", "银行卡号格式不正确");
         }
         String[] region = String.valueOf(r.str("bankProvinceCity")).split("-");
-        JsonObject city = region.length < 2 ? null : find(s.data.getAsJsonArray("cities"), "cityCode", region[1]);
-        if (city == null || !text(city, "provinceCode").equals(region[0])) {
+        JsonObject city = region.length < 2 ? null : s.find("cities", "cityCode", region[1]);
+        if (city == null || !str(city, "provinceCode").equals(region[0])) {
             return fail("A0404", "请选择开户省份和城市");
         }
-        JsonObject branch = find(s.data.getAsJsonArray("branches"), "alliedBankCode", r.str("banksysnumber"));
-        if (branch == null || !text(branch, "cityCode").equals(region[1])) {
+        JsonObject branch = s.find("branches", "alliedBankCode", r.str("banksysnumber"));
+        if (branch == null || !str(branch, "cityCode").equals(region[1])) {
             return fail("A0404", "开户行联行号不能为空，请重新选择开户行!");
         }
-        JsonObject own = fees(text(editor, "agentNum"));
-        JsonObject changed = fees(text(agent, "agentNum")).deepCopy();
+        JsonObject own = fees(str(editor, "agentNum"));
+        JsonObject changed = fees(str(agent, "agentNum")).deepCopy();
         String refusal = changeFees(r, own, changed);
         if (refusal != null) {
             return fail("A0405", refusal);
         }
         if (!save) {
             JsonObject response = new JsonObject();
-            response.add("agent", debtors(text(agent, "agentNum"), changed));
+            response.add("agent", debtors(str(agent, "agentNum"), changed));
             response.addProperty("isDebtFee", String.valueOf(response.getAsJsonArray("agent").size() > 0));
             response.add("merc", new JsonArray());
             return ok(response);
@@ -268,14 +245,14 @@ final class AgentRoutes {
         agent.addProperty("personPhone", r.str("corporationPhone"));
         agent.addProperty("clrMerc", r.str("clrMerc"));
         agent.addProperty("bankProvinceCity", r.str("bankProvinceCity"));
-        agent.add("bankpro", find(s.data.getAsJsonArray("provinces"), "provinceCode", region[0]).get("provinceName"));
+        agent.add("bankpro", s.find("provinces", "provinceCode", region[0]).get("provinceName"));
         agent.add("bankcity", city.get("name"));
         agent.add("bankname", branch.get("name"));
         agent.add("banksysnumber", branch.get("alliedBankCode"));
         agent.add("headBankID", branch.get("bankid"));
-        agent.add("headquartersbank", find(s.data.getAsJsonArray("banks"), "bankid", text(branch, "bankid")).get("bankname"));
+        agent.add("headquartersbank", s.find("banks", "bankid", str(branch, "bankid")).get("bankname"));
         storePhotos(r, agent);
-        s.data.getAsJsonObject("agentFees").add(text(agent, "agentNum"), changed);
+        s.data.getAsJsonObject("agentFees").add(str(agent, "agentNum"), changed);
         if ("true".equals(r.str("isDebtFee"))) {
             markNegative(r.element("agentDebtList"), s.data.getAsJsonArray("agents"), "agentNum");
             markNegative(r.element("mercDebtList"), s.data.getAsJsonArray("merchants"), "mercNum");
@@ -287,13 +264,13 @@ final class AgentRoutes {
     private static String changeFees(BackendServer.Request r, JsonObject own, JsonObject changed) {
         JsonElement movePay = r.element("movePayList");
         for (JsonElement e : movePay == null ? new JsonArray() : movePay.getAsJsonArray()) {
-            String product = text(e.getAsJsonObject(), "productType");
-            BigDecimal fee = number(text(e.getAsJsonObject(), "agentT1Fee"));
+            String product = str(e.getAsJsonObject(), "productType");
+            BigDecimal fee = number(str(e.getAsJsonObject(), "agentT1Fee"));
             String name = product;
             for (String[] p : MOVE_PAY) {
                 name = p[0].equals(product) ? p[1] : name;
             }
-            String floor = text(object(own, "moveFees"), product);
+            String floor = str(object(own, "moveFees"), product);
             if (fee == null || floor.isEmpty()) {
                 return name + "费率有误";
             }
@@ -309,18 +286,18 @@ final class AgentRoutes {
         JsonElement wrnt = r.element("wrntList");
         if (wrnt != null && wrnt.getAsJsonArray().size() > 0) {
             JsonObject row = wrnt.getAsJsonArray().get(0).getAsJsonObject();
-            BigDecimal fee = number(text(row, "t1CreditCardFee")), ratio = number(text(row, "profitRatio"));
+            BigDecimal fee = number(str(row, "t1CreditCardFee")), ratio = number(str(row, "profitRatio"));
             if (fee == null || ratio == null || !own.has("wrntFee")) {
                 return "双免费率有误";
             }
-            if (fee.compareTo(new BigDecimal(text(own, "wrntFee"))) < 0) {
-                return "双免费率不能低于" + text(own, "wrntFee") + "%";
+            if (fee.compareTo(new BigDecimal(str(own, "wrntFee"))) < 0) {
+                return "双免费率不能低于" + str(own, "wrntFee") + "%";
             }
-            if (ratio.compareTo(new BigDecimal(text(own, "wrntProfitRatio"))) > 0) {
-                return "双免分润比例不能高于" + text(own, "wrntProfitRatio") + "%";
+            if (ratio.compareTo(new BigDecimal(str(own, "wrntProfitRatio"))) > 0) {
+                return "双免分润比例不能高于" + str(own, "wrntProfitRatio") + "%";
             }
-            changed.addProperty("wrntFee", text(row, "t1CreditCardFee"));
-            changed.addProperty("wrntProfitRatio", text(row, "profitRatio"));
+            changed.addProperty("wrntFee", str(row, "t1CreditCardFee"));
+            changed.addProperty("wrntProfitRatio", str(row, "profitRatio"));
         }
         JsonElement posFees = r.element("posFeeList");
         for (JsonElement e : posFees == null ? new JsonArray() : posFees.getAsJsonArray()) {
@@ -331,14 +308,14 @@ final class AgentRoutes {
         }
         String patches = r.str("patchList");
         for (JsonElement e : blank(patches) ? new JsonArray() : JsonParser.parseString(patches).getAsJsonArray()) {
-            String event = text(e.getAsJsonObject(), "eventNum");
-            BigDecimal amount = number(text(e.getAsJsonObject(), "cashAmount"));
+            String event = str(e.getAsJsonObject(), "eventNum");
+            BigDecimal amount = number(str(e.getAsJsonObject(), "cashAmount"));
             JsonObject ownPatch = find(list(own, "patchList"), "eventNum", event);
             if (amount == null || amount.signum() < 0 || ownPatch == null) {
                 return event + "返现金额有误";
             }
-            if (amount.compareTo(new BigDecimal(text(ownPatch, "cashAmount"))) > 0) {
-                return event + "返现金额不能高于" + text(ownPatch, "cashAmount") + "元";
+            if (amount.compareTo(new BigDecimal(str(ownPatch, "cashAmount"))) > 0) {
+                return event + "返现金额不能高于" + str(ownPatch, "cashAmount") + "元";
             }
             JsonObject patch = find(list(changed, "patchList"), "eventNum", event);
             if (patch == null) {
@@ -360,22 +337,22 @@ final class AgentRoutes {
      * the editor's own for that event.
      */
     private static String changePosFee(JsonObject row, JsonObject own, JsonObject changed) {
-        String id = text(row, "id");
+        String id = str(row, "id");
         String type = id.contains("-") ? id.substring(0, id.indexOf('-')) : "stand";
-        String event = text(row, "eventNum");
+        String event = str(row, "eventNum");
         JsonObject floor = find(list(object(own, "eventFees"), type), "eventnum", event);
         if (floor == null) {
             return "上级代理未开通该活动";
         }
-        String name = text(floor, "eventname");
+        String name = str(floor, "eventname");
         for (String[] fee : POS_FEES) {
-            BigDecimal value = number(text(row, fee[0]));
+            BigDecimal value = number(str(row, fee[0]));
             if (value == null) {
                 return name + fee[3] + "不能为空";
             }
-            int side = value.compareTo(new BigDecimal(text(floor, fee[1])));
+            int side = value.compareTo(new BigDecimal(str(floor, fee[1])));
             if (fee[2].equals("+") ? side < 0 : side > 0) {
-                return name + fee[3] + (fee[2].equals("+") ? "不能低于" : "不能高于") + text(floor, fee[1]) + fee[4];
+                return name + fee[3] + (fee[2].equals("+") ? "不能低于" : "不能高于") + str(floor, fee[1]) + fee[4];
             }
         }
         if (!changed.has("eventFees")) {
@@ -394,7 +371,7 @@ final class AgentRoutes {
             events.getAsJsonArray(type).add(stored);
         }
         for (String[] fee : POS_FEES) {
-            stored.addProperty(fee[1], text(row, fee[0]));
+            stored.addProperty(fee[1], str(row, fee[0]));
         }
         return null;
     }
@@ -402,12 +379,9 @@ final class AgentRoutes {
     /** The agents directly under agentNum whose own fees lie below the changed ones. */
     private JsonArray debtors(String agentNum, JsonObject changed) {
         JsonArray debtors = new JsonArray();
-        for (JsonObject a : s.agents.values()) {
-            if (text(a, "parentAgentNum").equals(agentNum) && below(fees(text(a, "agentNum")), changed)) {
-                JsonObject row = new JsonObject();
-                row.add("agentName", a.get("agentName"));
-                row.add("agentNum", a.get("agentNum"));
-                debtors.add(row);
+        for (JsonObject a : s.children(agentNum)) {
+            if (below(fees(str(a, "agentNum")), changed)) {
+                debtors.add(copy(a, "agentName", "agentNum"));
             }
         }
         return debtors;
@@ -416,18 +390,18 @@ final class AgentRoutes {
     /** Whether any mobile-pay, double-free or POS card fee of theirs is below the same fee of the parent's. */
     private static boolean below(JsonObject theirs, JsonObject parent) {
         for (String[] p : MOVE_PAY) {
-            if (lower(text(object(theirs, "moveFees"), p[0]), text(object(parent, "moveFees"), p[0]))) {
+            if (lower(str(object(theirs, "moveFees"), p[0]), str(object(parent, "moveFees"), p[0]))) {
                 return true;
             }
         }
-        if (lower(text(theirs, "wrntFee"), text(parent, "wrntFee"))) {
+        if (lower(str(theirs, "wrntFee"), str(parent, "wrntFee"))) {
             return true;
         }
         for (Map.Entry<String, JsonElement> type : object(parent, "eventFees").entrySet()) {
             for (JsonElement e : type.getValue().getAsJsonArray()) {
-                JsonObject mine = find(list(object(theirs, "eventFees"), type.getKey()), "eventnum", text(e.getAsJsonObject(), "eventnum"));
-                if (lower(text(mine, "t1debitcardfee"), text(e.getAsJsonObject(), "t1debitcardfee"))
-                        || lower(text(mine, "t1creditcardfee"), text(e.getAsJsonObject(), "t1creditcardfee"))) {
+                JsonObject mine = find(list(object(theirs, "eventFees"), type.getKey()), "eventnum", str(e.getAsJsonObject(), "eventnum"));
+                if (lower(str(mine, "t1debitcardfee"), str(e.getAsJsonObject(), "t1debitcardfee"))
+                        || lower(str(mine, "t1creditcardfee"), str(e.getAsJsonObject(), "t1creditcardfee"))) {
                     return true;
                 }
             }
@@ -457,10 +431,10 @@ final class AgentRoutes {
         }
     }
 
-    /** Marks the listed accounts (by the key field) as working at a negative profit ("negative"). */
+    /** Marks the listed accounts (by the key field) as working at a negative profit ("negative", as ProfitRoutes.negative reads it). */
     private static void markNegative(JsonElement listed, JsonArray records, String key) {
         for (JsonElement e : listed == null || !listed.isJsonArray() ? new JsonArray() : listed.getAsJsonArray()) {
-            JsonObject record = find(records, key, text(e.getAsJsonObject(), key));
+            JsonObject record = find(records, key, str(e.getAsJsonObject(), key));
             if (record != null) {
                 record.addProperty("negative", true);
             }

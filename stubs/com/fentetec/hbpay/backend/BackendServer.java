@@ -47,6 +47,8 @@ public class BackendServer {
             "businessAddress", "corporationName", "crpIdNo", "personPhone", "settlementname", "clrMerc",
             "headquartersbank", "bankpro", "bankcity", "isOpenAggregation", "videoCheck"};
     private static final Set<String> SEALED_FIELDS = new HashSet<>(Arrays.asList("crpIdNo", "personPhone", "clrMerc"));
+    /** The mobile-pay products and their names in refusals. */
+    static final String[][] MOVE_PAY = {{"wx_pay", "微信"}, {"zfb_pay", "支付宝"}, {"yun_pay", "云闪付"}};
     /** Paths that a lapsed token does not stop: those used before login. */
     private final Set<String> noSession = new HashSet<>(Arrays.asList("sysuser/loginSysUser"));
 
@@ -310,12 +312,96 @@ public class BackendServer {
         return String.format("%.2f", value);
     }
 
+    /** A typed amount, or null when it is no number. */
+    static Double amount(String text) {
+        try {
+            return Double.valueOf(text);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Whether the text is missing or only spaces. */
+    static boolean blank(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+
+    /** The field as text: "" when the record or the field is missing or null. */
+    static String str(JsonObject o, String field) {
+        return o != null && o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
+    }
+
+    /** The row of the list whose key field has the value, or null. */
+    static JsonObject find(JsonArray rows, String key, String value) {
+        for (JsonElement row : rows) {
+            if (str(row.getAsJsonObject(), key).equals(value)) {
+                return row.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The record of the stored table whose key field has the value, or null. */
+    JsonObject find(String table, String key, String value) {
+        return find(data.getAsJsonArray(table), key, value);
+    }
+
+    /** A new row that holds the named fields of the record. */
+    static JsonObject copy(JsonObject record, String... fields) {
+        JsonObject row = new JsonObject();
+        for (String field : fields) {
+            row.add(field, record.get(field));
+        }
+        return row;
+    }
+
+    /** Whether the date (yyyy-MM-dd, or a time that starts with it) lies in [begin, end]; a blank bound is open. */
+    static boolean within(String date, String begin, String end) {
+        String day = date.length() > 10 ? date.substring(0, 10) : date;
+        return (blank(begin) || day.compareTo(begin) >= 0) && (blank(end) || day.compareTo(end) <= 0);
+    }
+
     /** The root of the agent's chain of parent agents. */
     JsonObject topAgent(JsonObject agent) {
         while (agent.has("parentAgentNum") && agents.containsKey(agent.get("parentAgentNum").getAsString())) {
             agent = agents.get(agent.get("parentAgentNum").getAsString());
         }
         return agent;
+    }
+
+    /** The agents whose parent is the agent agentNum. */
+    List<JsonObject> children(String agentNum) {
+        List<JsonObject> children = new ArrayList<>();
+        for (JsonObject agent : agents.values()) {
+            if (str(agent, "parentAgentNum").equals(agentNum)) {
+                children.add(agent);
+            }
+        }
+        return children;
+    }
+
+    /** The merchant mercNum when it belongs to the agent's team, else null. */
+    JsonObject merchant(JsonObject agent, String mercNum) {
+        JsonObject m = find("merchants", "mercNum", mercNum);
+        return m != null && !mercNum.isEmpty() && team(str(agent, "agentNum")).contains(str(m, "agentNum")) ? m : null;
+    }
+
+    /** The trades of the team's agents whose date starts with the period ("" for all). */
+    List<JsonObject> trades(Set<String> team, String period) {
+        List<JsonObject> trades = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("trades")) {
+            JsonObject t = e.getAsJsonObject();
+            if (team.contains(str(t, "agentNum")) && str(t, "date").startsWith(period)) {
+                trades.add(t);
+            }
+        }
+        return trades;
+    }
+
+    /** The agent's own fees (JoinRoutes' "agentFees", in percent), or null. */
+    JsonObject agentFees(String agentNum) {
+        JsonElement fees = data.getAsJsonObject("agentFees").get(agentNum);
+        return fees == null ? null : fees.getAsJsonObject();
     }
 
     /** The agent's number and those of every agent below it. */
@@ -365,8 +451,7 @@ public class BackendServer {
             String value = agent.has(field) ? agent.get(field).getAsString() : "";
             response.addProperty(field, SEALED_FIELDS.contains(field) ? Des3Util.encode(value) : value);
         }
-        response.addProperty("isNegativeProfit", String.valueOf(agent.get("negativeProfit").getAsDouble() > 0
-                || ProfitRoutes.negativeBelow(this, agent)));
+        response.addProperty("isNegativeProfit", String.valueOf(ProfitRoutes.negative(agent) || ProfitRoutes.negativeBelow(this, agent)));
         response.addProperty("regMercQRCode", "http://" + r.host + "/merchantRegister.html?agentNum="
                 + agent.get("agentNum").getAsString());
         return ok(response);
@@ -450,12 +535,9 @@ public class BackendServer {
         for (String num : team) {
             subAgents += !num.equals(agentNum) && agents.get(num).get("date").getAsString().startsWith(now) ? 1 : 0;
         }
-        for (JsonElement e : data.getAsJsonArray("trades")) {
-            JsonObject t = e.getAsJsonObject();
-            if (team.contains(t.get("agentNum").getAsString()) && t.get("date").getAsString().startsWith(now)) {
-                profit += t.get("profit").getAsDouble();
-                amount += t.get("amount").getAsDouble();
-            }
+        for (JsonObject t : trades(team, now)) {
+            profit += t.get("profit").getAsDouble();
+            amount += t.get("amount").getAsDouble();
         }
         JsonObject response = new JsonObject();
         response.addProperty("activeCount", String.valueOf(active));

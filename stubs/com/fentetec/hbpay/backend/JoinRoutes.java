@@ -1,6 +1,9 @@
 // Backend stand-in (see BackendServer): the paths of the sub-agent sign-up: region, bank, MCC and dictionary lookups, card images, fee products, addAgent.
 package com.fentetec.hbpay.backend;
 
+import static com.fentetec.hbpay.backend.BackendServer.MOVE_PAY;
+import static com.fentetec.hbpay.backend.BackendServer.blank;
+import static com.fentetec.hbpay.backend.BackendServer.copy;
 import static com.fentetec.hbpay.backend.BackendServer.fail;
 import static com.fentetec.hbpay.backend.BackendServer.noAgent;
 import static com.fentetec.hbpay.backend.BackendServer.ok;
@@ -84,26 +87,13 @@ final class JoinRoutes {
         return ok(response);
     }
 
-    /** The seed row of the table whose key field equals value, or null. */
-    private JsonObject row(String table, String key, String value) {
-        for (JsonElement row : s.data.getAsJsonArray(table)) {
-            if (row.getAsJsonObject().get(key).getAsString().equals(value)) {
-                return row.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     /** The branches of bank mainbank in city citycode, in the shape its callers read. */
     private JsonObject branches(BackendServer.Request r) {
         JsonArray rows = new JsonArray();
         for (JsonElement e : s.data.getAsJsonArray("branches")) {
             JsonObject b = e.getAsJsonObject();
             if (b.get("cityCode").getAsString().equals(r.str("citycode")) && b.get("bankid").getAsString().equals(r.str("mainbank"))) {
-                JsonObject branch = new JsonObject();
-                branch.add("name", b.get("name"));
-                branch.add("alliedBankCode", b.get("alliedBankCode"));
-                rows.add(branch);
+                rows.add(copy(b, "name", "alliedBankCode"));
             }
         }
         JsonObject answer = new JsonObject();
@@ -141,7 +131,7 @@ final class JoinRoutes {
 
     /** The image record with that id, or a new one. */
     private JsonObject imageRecord(String id) {
-        JsonObject record = id == null ? null : row("cardImages", "id", id);
+        JsonObject record = id == null ? null : s.find("cardImages", "id", id);
         if (record == null) {
             record = new JsonObject();
             record.addProperty("id", String.valueOf(s.data.getAsJsonArray("cardImages").size() + 1));
@@ -172,9 +162,9 @@ final class JoinRoutes {
         if (bin == null) {
             return fail("A0303", "未查询到卡信息");
         }
-        JsonObject bank = row("banks", "bankid", bin.get("bankid").getAsString());
-        JsonObject city = row("cities", "cityCode", bin.get("cityCode").getAsString());
-        JsonObject province = row("provinces", "provinceCode", city.get("provinceCode").getAsString());
+        JsonObject bank = s.find("banks", "bankid", bin.get("bankid").getAsString());
+        JsonObject city = s.find("cities", "cityCode", bin.get("cityCode").getAsString());
+        JsonObject province = s.find("provinces", "provinceCode", city.get("provinceCode").getAsString());
         JsonObject response = new JsonObject();
         response.add("province", province.get("provinceName"));
         response.add("provinceCode", province.get("provinceCode"));
@@ -227,25 +217,19 @@ final class JoinRoutes {
         return null;
     }
 
-    /** The fees the agent gives on to its sub-agents, or null. */
-    private JsonObject fees(String agentNum) {
-        JsonElement fees = s.data.getAsJsonObject("agentFees").get(agentNum);
-        return fees == null ? null : fees.getAsJsonObject();
-    }
-
     /** The agent's own rates per fee type, the floors of the legacy sign-up form. */
     private JsonObject agentFee(BackendServer.Request r) {
         JsonObject agent = r.agent();
         if (agent == null) {
             return noAgent();
         }
-        JsonObject fees = fees(agent.get("agentNum").getAsString());
+        JsonObject fees = s.agentFees(agent.get("agentNum").getAsString());
         return ok(fees == null || !fees.has("feeTypes") ? new JsonArray() : fees.get("feeTypes"));
     }
 
     /** The agent's mobile-pay rates, one row for each product. */
     private JsonObject moveFees(BackendServer.Request r) {
-        JsonObject fees = r.agent() == null ? null : fees(r.agent().get("agentNum").getAsString());
+        JsonObject fees = r.agent() == null ? null : s.agentFees(r.agent().get("agentNum").getAsString());
         if (fees == null || !fees.has("moveFees")) {
             return fail("A0304", "上级代理未设置移动支付费率");
         }
@@ -261,7 +245,7 @@ final class JoinRoutes {
 
     /** The agent's double-free fee and profit ratio, and the merchant types it has event fees for. */
     private JsonObject wrntFees(BackendServer.Request r) {
-        JsonObject fees = r.agent() == null ? null : fees(r.agent().get("agentNum").getAsString());
+        JsonObject fees = r.agent() == null ? null : s.agentFees(r.agent().get("agentNum").getAsString());
         if (fees == null || !fees.has("eventFees")) {
             return fail("A0304", "上级代理未设置收单费率");
         }
@@ -280,12 +264,12 @@ final class JoinRoutes {
 
     /** The agent's costs per event of a merchant type; with checkAgent, only the events that agent lacks. */
     private JsonObject eventFees(BackendServer.Request r) {
-        JsonObject fees = r.agent() == null ? null : fees(r.agent().get("agentNum").getAsString());
+        JsonObject fees = r.agent() == null ? null : s.agentFees(r.agent().get("agentNum").getAsString());
         if (fees == null || !fees.has("eventFees")) {
             return fail("A0304", "上级代理未设置收单费率");
         }
         String type = String.valueOf(r.str("mercType"));
-        JsonObject other = r.str("checkAgent") == null ? null : fees(r.str("checkAgent"));
+        JsonObject other = r.str("checkAgent") == null ? null : s.agentFees(r.str("checkAgent"));
         JsonArray theirs = other == null || !other.has("eventFees") || !other.getAsJsonObject("eventFees").has(type)
                 ? new JsonArray() : other.getAsJsonObject("eventFees").getAsJsonArray(type);
         JsonArray own = fees.getAsJsonObject("eventFees").has(type) ? fees.getAsJsonObject("eventFees").getAsJsonArray(type) : new JsonArray();
@@ -310,7 +294,7 @@ final class JoinRoutes {
      */
     private JsonObject addAgent(BackendServer.Request r) {
         for (String[] field : REQUIRED) {
-            if (r.str(field[0]) == null || r.str(field[0]).trim().isEmpty()) {
+            if (blank(r.str(field[0]))) {
                 return fail("A0305", field[1]);
             }
         }
@@ -330,7 +314,7 @@ final class JoinRoutes {
                 return fail("A0306", "该身份证号已注册代理商");
             }
         }
-        JsonObject fees = newFees(r, fees(parent.get("agentNum").getAsString()));
+        JsonObject fees = newFees(r, s.agentFees(parent.get("agentNum").getAsString()));
         if (fees == null) {
             return fail("A0305", "请设置费率");
         }
@@ -345,7 +329,7 @@ final class JoinRoutes {
         agent.addProperty("password", "123456");
         agent.add("parentAgentNum", parent.get("agentNum"));
         agent.addProperty("date", BackendServer.today("yyyy-MM-dd"));
-        boolean named = r.str("agent_name") != null && !r.str("agent_name").trim().isEmpty();
+        boolean named = !blank(r.str("agent_name"));
         agent.add("agentName", r.element(named ? "agent_name" : "corporation_name"));
         agent.addProperty("taxCertId", String.valueOf(r.str("tax_cert_id") == null ? "" : r.str("tax_cert_id")));
         agent.addProperty("registAddress", String.valueOf(r.str("registeredaddress") == null ? "" : r.str("registeredaddress")));
@@ -361,7 +345,7 @@ final class JoinRoutes {
         agent.add("headquartersbank", r.element("headquartersbank"));
         agent.add("bankname", r.element("bankname"));
         agent.add("banksysnumber", r.element("banksysnumber"));
-        JsonObject branch = row("branches", "alliedBankCode", r.str("banksysnumber"));
+        JsonObject branch = s.find("branches", "alliedBankCode", r.str("banksysnumber"));
         agent.add("headBankID", branch == null ? JsonNull.INSTANCE : branch.get("bankid"));
         agent.add("bankProvinceCity", r.element("bank_province_city"));
         agent.addProperty("bankpro", bankRegion.length > 0 ? bankRegion[0] : "");
@@ -389,7 +373,7 @@ final class JoinRoutes {
         String[][] tables = {{"provinces", "provinceCode", "provinceName"}, {"cities", "cityCode", "name"}, {"counties", "citycode", "area"}};
         String[] names = new String[Math.min(parts.length, 3)];
         for (int i = 0; i < names.length; i++) {
-            JsonObject row = row(tables[i][0], tables[i][1], parts[i]);
+            JsonObject row = s.find(tables[i][0], tables[i][1], parts[i]);
             names[i] = row == null ? parts[i] : row.get(tables[i][2]).getAsString();
         }
         return names;
@@ -442,11 +426,11 @@ final class JoinRoutes {
             return null;
         }
         JsonObject move = new JsonObject();
-        for (String product : new String[]{"wx_pay", "zfb_pay", "yun_pay"}) {
-            if (!ydPay.getAsJsonObject().has(product)) {
+        for (String[] product : MOVE_PAY) {
+            if (!ydPay.getAsJsonObject().has(product[0])) {
                 return null;
             }
-            move.addProperty(product, percent(ydPay.getAsJsonObject().get(product)));
+            move.addProperty(product[0], percent(ydPay.getAsJsonObject().get(product[0])));
         }
         fees.add("moveFees", move);
         fees.addProperty("wrntFee", percent(r.element("wrntFee")));

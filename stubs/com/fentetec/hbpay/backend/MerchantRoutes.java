@@ -1,11 +1,16 @@
 // Backend stand-in (see BackendServer): the paths of the merchant management: list, counts, detail, fees and terminals of a merchant.
 package com.fentetec.hbpay.backend;
 
+import static com.fentetec.hbpay.backend.BackendServer.MOVE_PAY;
+import static com.fentetec.hbpay.backend.BackendServer.copy;
 import static com.fentetec.hbpay.backend.BackendServer.fail;
+import static com.fentetec.hbpay.backend.BackendServer.find;
 import static com.fentetec.hbpay.backend.BackendServer.money;
 import static com.fentetec.hbpay.backend.BackendServer.noAgent;
 import static com.fentetec.hbpay.backend.BackendServer.ok;
+import static com.fentetec.hbpay.backend.BackendServer.str;
 import static com.fentetec.hbpay.backend.BackendServer.today;
+import static com.fentetec.hbpay.backend.BackendServer.within;
 
 import com.fentetec.hbpay.utils.Des3Util;
 import com.google.gson.JsonArray;
@@ -25,11 +30,11 @@ import java.util.Set;
  * Registers its paths on the server and keeps their data in the server's store: the "merchants"
  * (mercId, shortName, phone, mercType oneYard/prefer/other, corporationName), their fees, event
  * and pictures in "merchantFees" (by mercNum; "reviewing" while a fee change waits for review),
- * the agents' own costs in "agentCosts", the merchants' terminals in "terminals" (mercNum) and
- * the unbind records in "posRemovals".
+ * the merchants' terminals in "terminals" (mercNum) and the unbind records in "posRemovals". The
+ * agents' own costs, the floors of a merchant's fees, are their fees in JoinRoutes' "agentFees": the
+ * card fees and T0 fee of the "stand" event "0", the double-free wrntFee and the moveFees.
  */
 final class MerchantRoutes {
-    private static final String[] MOVE_PAY = {"wx_pay", "zfb_pay", "yun_pay"};
     private final BackendServer s;
 
     MerchantRoutes(BackendServer server) {
@@ -47,10 +52,6 @@ final class MerchantRoutes {
         s.route("pmsposmodel/findMercInfoByMercNum", false, this::merchantAndPos);
     }
 
-    private static String str(JsonObject o, String field) {
-        return o != null && o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
-    }
-
     private static String arg(BackendServer.Request r, String name) {
         return r.str(name) == null ? "" : r.str(name).trim();
     }
@@ -59,25 +60,9 @@ final class MerchantRoutes {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - days * 86400000L));
     }
 
-    /** The record of the table whose field has the value, or null. */
-    private JsonObject find(String table, String field, String value) {
-        for (JsonElement e : s.data.getAsJsonArray(table)) {
-            if (str(e.getAsJsonObject(), field).equals(value)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    /** The merchant mercNum when it belongs to the agent's team, else null. */
-    private JsonObject merchant(JsonObject agent, String mercNum) {
-        JsonObject m = find("merchants", "mercNum", mercNum);
-        return m != null && !mercNum.isEmpty() && s.team(str(agent, "agentNum")).contains(str(m, "agentNum")) ? m : null;
-    }
-
     /** The merchant's fees, event and pictures; an empty set for a merchant that has none yet. */
     private JsonObject fees(String mercNum) {
-        JsonObject f = find("merchantFees", "mercNum", mercNum);
+        JsonObject f = s.find("merchantFees", "mercNum", mercNum);
         if (f == null) {
             f = new JsonObject();
             f.addProperty("mercNum", mercNum);
@@ -91,15 +76,21 @@ final class MerchantRoutes {
         return f;
     }
 
-    /** The agent's own costs, else those of the nearest agent above it that has some. */
+    /** The agent's own fees, else those of the nearest agent above it whose fees hold card fees. */
     private JsonObject cost(JsonObject agent) {
         for (JsonObject a = agent; a != null; a = s.agents.get(str(a, "parentAgentNum"))) {
-            JsonObject c = find("agentCosts", "agentNum", str(a, "agentNum"));
-            if (c != null) {
-                return c;
+            JsonObject fees = s.agentFees(str(a, "agentNum"));
+            if (card(fees) != null) {
+                return fees;
             }
         }
         return null;
+    }
+
+    /** The card fees among the agent's fees: those of the "stand" event "0", or null. */
+    private static JsonObject card(JsonObject fees) {
+        JsonObject events = fees == null ? null : fees.getAsJsonObject("eventFees");
+        return events == null || !events.has("stand") ? null : find(events.getAsJsonArray("stand"), "eventnum", "0");
     }
 
     /** count values from the cost up by step, as text with the given decimals. */
@@ -127,11 +118,11 @@ final class MerchantRoutes {
 
     /** Debit rates (double-free ones for "wrnt"), caps in yuan and credit rates the agent may give, and its T0 fee. */
     private static JsonObject feeLists(JsonObject cost, String productType) {
-        JsonObject lists = new JsonObject();
-        lists.add("debitCardFee", steps(cost, productType.equals("wrnt") ? "wrnt" : "debitCardFee", 0.01, 11, 2));
-        lists.add("debitCardFixed", steps(cost, "debitCardFixed", 5, 3, 0));
-        lists.add("creditCardFee", steps(cost, "creditCardFee", 0.01, 11, 2));
-        lists.addProperty("t0Fee", cost.get("t0Fee").getAsString());
+        JsonObject card = card(cost), lists = new JsonObject();
+        lists.add("debitCardFee", productType.equals("wrnt") ? steps(cost, "wrntFee", 0.01, 11, 2) : steps(card, "t1debitcardfee", 0.01, 11, 2));
+        lists.add("debitCardFixed", steps(card, "t1debitcardfixed", 5, 3, 0));
+        lists.add("creditCardFee", steps(card, "t1creditcardfee", 0.01, 11, 2));
+        lists.addProperty("t0Fee", card.get("t0fee").getAsString());
         return lists;
     }
 
@@ -163,7 +154,7 @@ final class MerchantRoutes {
             String a = str(m, "agentNum"), date = str(m, "date");
             if (scope.contains(a) && !(belong.equals("directly") && !a.equals(owner)) && !(belong.equals("undirectly") && a.equals(owner))
                     && str(m, "mercNum").contains(arg(r, "mercNum")) && (str(m, "shortName").contains(name) || str(m, "mercName").contains(name))
-                    && (from.isEmpty() || date.compareTo(from) >= 0) && (to.isEmpty() || date.compareTo(to) <= 0)
+                    && within(date, from, to)
                     && (arg(r, "routeType").isEmpty() || arg(r, "routeType").equals(str(m, "mercType")))
                     && (!arg(r, "mercType").equals("sleepMerc") || sleeping(m))) {
                 list.add(m);
@@ -214,14 +205,10 @@ final class MerchantRoutes {
 
     /** The agent and, below it, the agents whose parent it is, and so on down. */
     private JsonArray tree(JsonObject agent) {
-        JsonObject node = new JsonObject();
-        node.add("agentName", agent.get("agentName"));
-        node.add("agentNum", agent.get("agentNum"));
+        JsonObject node = copy(agent, "agentName", "agentNum");
         JsonArray children = new JsonArray();
-        for (JsonObject a : s.agents.values()) {
-            if (str(a, "parentAgentNum").equals(str(agent, "agentNum"))) {
-                children.addAll(tree(a));
-            }
+        for (JsonObject a : s.children(str(agent, "agentNum"))) {
+            children.addAll(tree(a));
         }
         node.add("children", children);
         JsonArray list = new JsonArray();
@@ -231,7 +218,7 @@ final class MerchantRoutes {
 
     private JsonObject detail(BackendServer.Request r) {
         JsonObject agent = r.agent();
-        JsonObject m = agent == null ? null : merchant(agent, arg(r, "mercNum"));
+        JsonObject m = agent == null ? null : s.merchant(agent, arg(r, "mercNum"));
         if (m == null) {
             return agent == null ? noAgent() : fail("0001", "商户不存在");
         }
@@ -282,11 +269,12 @@ final class MerchantRoutes {
         if (cost == null) {
             return agent == null ? noAgent() : fail("0001", "未设置代理成本");
         }
-        if (!cost.has(arg(r, "productType")) || !arg(r, "productType").endsWith("_pay")) {
+        JsonObject move = cost.getAsJsonObject("moveFees");
+        if (move == null || !move.has(arg(r, "productType")) || !arg(r, "productType").endsWith("_pay")) {
             return fail("0002", "产品类型有误");
         }
         JsonObject response = new JsonObject();
-        response.add("movePayFee", steps(cost, arg(r, "productType"), 0.01, 11, 2));
+        response.add("movePayFee", steps(move, arg(r, "productType"), 0.01, 11, 2));
         return ok(response);
     }
 
@@ -296,7 +284,7 @@ final class MerchantRoutes {
         if (agent == null) {
             return noAgent();
         }
-        JsonObject m = merchant(agent, arg(r, "mercNum"));
+        JsonObject m = s.merchant(agent, arg(r, "mercNum"));
         if (m == null || !str(m, "agentNum").equals(str(agent, "agentNum"))) {
             return fail("0001", "非直属商户无法变更信息!");
         }
@@ -311,13 +299,13 @@ final class MerchantRoutes {
                 return fail("0003", "费率不在可选范围内");
             }
         }
-        for (String pay : MOVE_PAY) {
-            if (!arg(r, pay).isEmpty() && !allowed(steps(cost, pay, 0.01, 11, 2), arg(r, pay))) {
+        for (String[] pay : MOVE_PAY) {
+            if (!arg(r, pay[0]).isEmpty() && !allowed(steps(cost.getAsJsonObject("moveFees"), pay[0], 0.01, 11, 2), arg(r, pay[0]))) {
                 return fail("0003", "费率不在可选范围内");
             }
         }
         try {
-            if (new BigDecimal(arg(r, "t0Fee")).compareTo(cost.get("t0Fee").getAsBigDecimal()) < 0 || new BigDecimal(arg(r, "addCardFee")).signum() < 0) {
+            if (new BigDecimal(arg(r, "t0Fee")).compareTo(card(cost).get("t0fee").getAsBigDecimal()) < 0 || new BigDecimal(arg(r, "addCardFee")).signum() < 0) {
                 return fail("0004", "T0手续费或加收费有误");
             }
         } catch (NumberFormatException e) {
@@ -347,7 +335,7 @@ final class MerchantRoutes {
 
     private JsonObject reviewState(BackendServer.Request r) {
         JsonObject agent = r.agent();
-        JsonObject m = agent == null ? null : merchant(agent, arg(r, "mercNum"));
+        JsonObject m = agent == null ? null : s.merchant(agent, arg(r, "mercNum"));
         if (m == null) {
             return agent == null ? noAgent() : fail("0001", "商户不存在");
         }
@@ -369,7 +357,7 @@ final class MerchantRoutes {
     /** The terminals bound to the merchant; one is activated once the merchant trades after its binding. */
     private JsonObject terminals(BackendServer.Request r) {
         JsonObject agent = r.agent();
-        JsonObject m = agent == null ? null : merchant(agent, arg(r, "mercNum"));
+        JsonObject m = agent == null ? null : s.merchant(agent, arg(r, "mercNum"));
         if (m == null) {
             return agent == null ? noAgent() : fail("0001", "商户不存在");
         }
@@ -379,7 +367,7 @@ final class MerchantRoutes {
             if (!str(t, "mercNum").equals(str(m, "mercNum"))) {
                 continue;
             }
-            JsonObject row = new JsonObject(), event = find("events", "eventNum", str(t, "eventNum"));
+            JsonObject row = new JsonObject(), event = s.find("events", "eventNum", str(t, "eventNum"));
             for (String field : new String[]{"posNum", "posModel", "posMold", "mercNum", "posbNum", "eventNum"}) {
                 row.addProperty(field, str(t, field));
             }
@@ -388,8 +376,8 @@ final class MerchantRoutes {
             String bind = str(t, "bindDate");
             // the event runs for a year from the binding
             row.addProperty("endTime", bind.isEmpty() ? "" : (Integer.parseInt(bind.substring(0, 4)) + 1) + bind.substring(4));
-            row.addProperty("posVendorName", str(find("posVendors", "posVendorNum", str(t, "posVendorNum")), "posVendorName"));
-            row.addProperty("posOrigin", str(find("posMolds", "key", str(t, "posMold")), "value"));
+            row.addProperty("posVendorName", str(s.find("posVendors", "posVendorNum", str(t, "posVendorNum")), "posVendorName"));
+            row.addProperty("posOrigin", str(s.find("posMolds", "key", str(t, "posMold")), "value"));
             row.addProperty("eventName", str(event, "eventName"));
             row.addProperty("childEventName", str(event, "childEventName"));
             rows.add(row);
@@ -403,7 +391,7 @@ final class MerchantRoutes {
         if (agent == null) {
             return noAgent();
         }
-        JsonObject t = find("terminals", "posNum", arg(r, "posNum"));
+        JsonObject t = s.find("terminals", "posNum", arg(r, "posNum"));
         if (t == null || str(t, "mercNum").isEmpty() || !str(t, "mercNum").equals(arg(r, "mercNum"))) {
             return fail("0001", "该终端未绑定此商户");
         }
@@ -412,7 +400,7 @@ final class MerchantRoutes {
         }
         String join = arg(r, "joinEventNum");
         if (arg(r, "isJoinEvent").equals("yes") && !join.isEmpty()) {
-            if (find("events", "eventNum", join) == null) {
+            if (s.find("events", "eventNum", join) == null) {
                 return fail("0003", "活动不存在");
             }
             t.addProperty("eventNum", join);
@@ -421,7 +409,7 @@ final class MerchantRoutes {
         record.add("agentNum", agent.get("agentNum"));
         record.add("posNum", t.get("posNum"));
         record.add("mercNum", t.get("mercNum"));
-        record.addProperty("mercName", str(find("merchants", "mercNum", str(t, "mercNum")), "mercName"));
+        record.addProperty("mercName", str(s.find("merchants", "mercNum", str(t, "mercNum")), "mercName"));
         record.addProperty("createTime", today("yyyy-MM-dd HH:mm:ss"));
         record.addProperty("status", "解绑成功");
         s.data.getAsJsonArray("posRemovals").add(record);
@@ -440,7 +428,7 @@ final class MerchantRoutes {
         if (arg(r, "mercNum").isEmpty()) {
             return fail("0001", "请输入商户编号");
         }
-        JsonObject m = merchant(agent, arg(r, "mercNum"));
+        JsonObject m = s.merchant(agent, arg(r, "mercNum"));
         if (m == null) {
             return fail("0002", "商户不存在");
         }
@@ -462,7 +450,7 @@ final class MerchantRoutes {
             row.addProperty("corporationPhone", Des3Util.encode(str(m, "phone")));
             row.addProperty("posNum", str(t, "posNum"));
             row.addProperty("posModel", str(t, "posModel"));
-            row.addProperty("posVendorName", str(find("posVendors", "posVendorNum", str(t, "posVendorNum")), "posVendorName"));
+            row.addProperty("posVendorName", str(s.find("posVendors", "posVendorNum", str(t, "posVendorNum")), "posVendorName"));
             rows.add(row);
         }
         JsonObject answer = fail("0000", "成功");

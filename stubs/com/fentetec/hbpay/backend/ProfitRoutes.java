@@ -1,11 +1,15 @@
 // Backend stand-in (see BackendServer): the paths of profit, event rewards, advances, failed payments and examine orders.
 package com.fentetec.hbpay.backend;
 
+import static com.fentetec.hbpay.backend.BackendServer.amount;
+import static com.fentetec.hbpay.backend.BackendServer.copy;
 import static com.fentetec.hbpay.backend.BackendServer.fail;
 import static com.fentetec.hbpay.backend.BackendServer.money;
 import static com.fentetec.hbpay.backend.BackendServer.noAgent;
 import static com.fentetec.hbpay.backend.BackendServer.ok;
+import static com.fentetec.hbpay.backend.BackendServer.str;
 import static com.fentetec.hbpay.backend.BackendServer.today;
+import static com.fentetec.hbpay.backend.BackendServer.within;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -29,7 +33,9 @@ import java.util.TreeMap;
  * "eventRewards" (money per terminal of an event: "reward" when activated, "standard" when up to
  * standard), "activations" (the terminal that reached a kind, and its date), "profitRules",
  * "profitPayouts" (grants "profit", advances "advance" and event-reward withdrawals "activity", made
- * here) and "negativeMerchants". An agent with its own negativeProfit is locked: no grant or advance.
+ * here). An account (agent or merchant) has negative profit when its record holds a negativeProfit
+ * above 0 or AgentRoutes' fee change marked it "negative"; an agent with negative profit is locked:
+ * no grant or advance.
  */
 final class ProfitRoutes {
     /** The transTypes that SearchProfitActivity's cardType codes "00" to "03" stand for. */
@@ -49,7 +55,7 @@ final class ProfitRoutes {
         s.route("posptransinfofee/moistureContent", false, r -> r.agent() == null ? noAgent()
                 : ok(new JsonPrimitive(money(profit(r.agent(), today("yyyy-MM"))))));
         s.route("posptransinfofee/isItClickable", false, r -> r.agent() == null ? noAgent()
-                : ok(new JsonPrimitive(locked(r.agent()) ? "2" : unpaid(r.agent()) > 0 ? "1" : "0")));
+                : ok(new JsonPrimitive(negative(r.agent()) ? "2" : unpaid(r.agent()) > 0 ? "1" : "0")));
         s.route("posptransinfofee/selectPrefitGrantMoney", false, this::grantable);
         s.route("advance/select", false, this::advanceState);
         s.route("posptransinfofee/commitWithdrawCash", false, r -> payout(r, "profit"));
@@ -61,35 +67,8 @@ final class ProfitRoutes {
                 : fail("P0010", "查询类型有误"));
     }
 
-    private static String str(JsonObject o, String field) {
-        return o.has(field) ? o.get(field).getAsString() : "";
-    }
-
-    private static JsonObject find(BackendServer s, String table, String field, String value) {
-        for (JsonElement e : s.data.getAsJsonArray(table)) {
-            if (str(e.getAsJsonObject(), field).equals(value)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static Double amount(String text) {
-        try {
-            return Double.valueOf(text);
-        } catch (RuntimeException e) {
-            return null;
-        }
-    }
-
     private static double round(double value) {
         return Math.round(value * 100) / 100.0;
-    }
-
-    /** Whether the date (yyyy-MM-dd...) lies in [begin, end]; an empty bound is open. */
-    private static boolean within(String date, String begin, String end) {
-        String day = date.length() > 10 ? date.substring(0, 10) : date;
-        return (begin == null || begin.isEmpty() || day.compareTo(begin) >= 0) && (end == null || end.isEmpty() || day.compareTo(end) <= 0);
     }
 
     private static JsonObject done(String msg) {
@@ -114,10 +93,7 @@ final class ProfitRoutes {
         for (JsonElement e : s.data.getAsJsonArray("events")) {
             for (JsonElement t : s.data.getAsJsonArray("terminals")) {
                 if (team.contains(str(t.getAsJsonObject(), "holder")) && str(t.getAsJsonObject(), "eventNum").equals(str(e.getAsJsonObject(), "eventNum"))) {
-                    JsonObject row = new JsonObject();
-                    row.add("eventName", e.getAsJsonObject().get("eventName"));
-                    row.add("eventNum", e.getAsJsonObject().get("eventNum"));
-                    list.add(row);
+                    list.add(copy(e.getAsJsonObject(), "eventName", "eventNum"));
                     break;
                 }
             }
@@ -134,7 +110,7 @@ final class ProfitRoutes {
         } else if (type.equals("2")) {
             return ok(new JsonPrimitive("预支手续费为预支金额的" + str(s.data.getAsJsonObject("profitRules"), "advanceFee")));
         }
-        JsonObject rule = find(s, "eventRewards", "eventNum", type.replaceFirst("-[12]$", ""));
+        JsonObject rule = s.find("eventRewards", "eventNum", type.replaceFirst("-[12]$", ""));
         if (rule == null || !type.matches(".*-[12]$")) {
             return fail("P0001", "未查询到提现规则");
         }
@@ -147,7 +123,7 @@ final class ProfitRoutes {
         List<JsonObject[]> found = new ArrayList<>();
         for (JsonElement e : s.data.getAsJsonArray("activations")) {
             JsonObject a = e.getAsJsonObject();
-            JsonObject t = find(s, "terminals", "posNum", str(a, "posNum"));
+            JsonObject t = s.find("terminals", "posNum", str(a, "posNum"));
             if (t != null && str(a, "kind").equals(kind) && str(t, "eventNum").equals(eventNum) && agents.contains(str(t, "holder"))) {
                 found.add(new JsonObject[]{t, a});
             }
@@ -179,7 +155,7 @@ final class ProfitRoutes {
             return noAgent();
         }
         String agentNum = str(agent, "agentNum"), eventNum = r.str("eventNum"), kind = String.valueOf(r.str("withdrawType"));
-        JsonObject rule = find(s, "eventRewards", "eventNum", String.valueOf(eventNum));
+        JsonObject rule = s.find("eventRewards", "eventNum", String.valueOf(eventNum));
         if (rule == null || !rule.has(kind)) {
             return fail("P0002", "未查询到该活动的奖励");
         }
@@ -234,16 +210,12 @@ final class ProfitRoutes {
         String agentNum = str(agent, "agentNum"), eventNum = r.str("eventNum"), kind = r.str("withdrawType");
         int own = activations(Collections.singleton(agentNum), eventNum, kind).size(), below = 0;
         JsonArray list = new JsonArray();
-        for (JsonObject sub : s.agents.values()) {
-            if (str(sub, "parentAgentNum").equals(agentNum)) {
-                int count = activations(s.team(str(sub, "agentNum")), eventNum, kind).size();
-                JsonObject row = new JsonObject();
-                row.add("agentNum", sub.get("agentNum"));
-                row.add("agentName", sub.get("agentName"));
-                row.addProperty("activateTotal", String.valueOf(count));
-                list.add(row);
-                below += count;
-            }
+        for (JsonObject sub : s.children(agentNum)) {
+            int count = activations(s.team(str(sub, "agentNum")), eventNum, kind).size();
+            JsonObject row = copy(sub, "agentNum", "agentName");
+            row.addProperty("activateTotal", String.valueOf(count));
+            list.add(row);
+            below += count;
         }
         JsonObject response = new JsonObject();
         response.addProperty("activateTotal", String.valueOf(own + below));
@@ -266,7 +238,7 @@ final class ProfitRoutes {
         for (JsonObject[] a : activations(target.equals(caller) ? Collections.singleton(caller) : s.team(target),
                 r.str("eventNum"), r.str("withdrawType"))) {
             if (within(str(a[1], "date"), r.str("startData"), r.str("endData"))) {
-                JsonObject merchant = find(s, "merchants", "mercNum", str(a[0], "mercNum"));
+                JsonObject merchant = s.find("merchants", "mercNum", str(a[0], "mercNum"));
                 JsonObject row = new JsonObject();
                 row.add("posNum", a[0].get("posNum"));
                 row.addProperty("mercName", merchant == null ? "" : str(merchant, "mercName"));
@@ -280,13 +252,9 @@ final class ProfitRoutes {
 
     /** The team's trade profit, of the dates that start with the period ("" for all). */
     private double profit(JsonObject agent, String period) {
-        Set<String> team = s.team(str(agent, "agentNum"));
         double profit = 0;
-        for (JsonElement e : s.data.getAsJsonArray("trades")) {
-            JsonObject t = e.getAsJsonObject();
-            if (team.contains(str(t, "agentNum")) && str(t, "date").startsWith(period)) {
-                profit += t.get("profit").getAsDouble();
-            }
+        for (JsonObject t : s.trades(s.team(str(agent, "agentNum")), period)) {
+            profit += t.get("profit").getAsDouble();
         }
         return profit;
     }
@@ -302,8 +270,10 @@ final class ProfitRoutes {
         return Math.max(0, round(profit(agent, "") - paid));
     }
 
-    private static boolean locked(JsonObject agent) {
-        return agent.get("negativeProfit").getAsDouble() > 0;
+    /** Whether the account (an agent or merchant record) has negative profit: a negativeProfit above 0, or marked "negative" by a fee change. */
+    static boolean negative(JsonObject account) {
+        Double amount = amount(str(account, "negativeProfit"));
+        return amount != null && amount > 0 || "true".equals(str(account, "negative"));
     }
 
     private JsonObject grantable(BackendServer.Request r) {
@@ -311,7 +281,7 @@ final class ProfitRoutes {
         if (agent == null) {
             return noAgent();
         }
-        return locked(agent) ? fail("P0006", "账户存在负利润，分润暂停发放") : ok(new JsonPrimitive(money(unpaid(agent))));
+        return negative(agent) ? fail("P0006", "账户存在负利润，分润暂停发放") : ok(new JsonPrimitive(money(unpaid(agent))));
     }
 
     private JsonObject advanceState(BackendServer.Request r) {
@@ -320,7 +290,7 @@ final class ProfitRoutes {
             return noAgent();
         }
         JsonObject response = new JsonObject();
-        response.addProperty("status", locked(agent) ? "lock" : unpaid(agent) >= 50 ? "true" : "false");
+        response.addProperty("status", negative(agent) ? "lock" : unpaid(agent) >= 50 ? "true" : "false");
         response.addProperty("money", money(unpaid(agent)));
         return ok(response);
     }
@@ -333,7 +303,7 @@ final class ProfitRoutes {
         JsonObject agent = r.agent();
         if (agent == null) {
             return noAgent();
-        } else if (locked(agent)) {
+        } else if (negative(agent)) {
             return fail("P0006", "账户锁定，请联系上级代理！");
         }
         boolean grant = flag.equals("profit");
@@ -403,10 +373,9 @@ final class ProfitRoutes {
         Set<String> team = s.team(sel);
         Map<String, double[]> days = new TreeMap<>(Collections.reverseOrder());
         double[] sum = new double[2];
-        for (JsonElement e : s.data.getAsJsonArray("trades")) {
-            JsonObject t = e.getAsJsonObject();
+        for (JsonObject t : s.trades(team, "")) {
             String type = str(t, "transType");
-            if (team.contains(str(t, "agentNum")) && within(str(t, "date"), r.str("startTime"), r.str("endTime"))
+            if (within(str(t, "date"), r.str("startTime"), r.str("endTime"))
                     && (cardType == null || cardType.isEmpty() || type.equals(CARD_TYPES[Integer.parseInt(cardType)]))
                     && (payType == null || payType.isEmpty() || payType.equals(str(t, "mercFeeType")))
                     && (wit == null || wit.isEmpty() || wit.equals("1") == type.equals("智能匹配"))) {
@@ -440,8 +409,8 @@ final class ProfitRoutes {
         if (agent == null) {
             return noAgent();
         }
-        JsonObject merchant = find(s, "merchants", "mercNum", String.valueOf(r.str("mercNum")));
-        if (merchant == null || !s.team(str(agent, "agentNum")).contains(str(merchant, "agentNum"))) {
+        JsonObject merchant = s.merchant(agent, String.valueOf(r.str("mercNum")));
+        if (merchant == null) {
             return fail("P0009", "商户不存在或不属于您的团队");
         }
         Double asked = amount(r.str("TansAmount"));
@@ -451,10 +420,8 @@ final class ProfitRoutes {
             JsonObject t = e.getAsJsonObject();
             if (str(t, "mercNum").equals(str(merchant, "mercNum")) && t.has("payFailed") && str(t, "date").equals(r.str("sendDate"))
                     && (asked == null || Math.abs(asked - t.get("amount").getAsDouble()) < 0.001)) {
-                JsonObject row = new JsonObject();
-                row.add("mercName", merchant.get("mercName"));
+                JsonObject row = copy(merchant, "mercName", "mercNum");
                 row.addProperty("balamt", money(t.get("amount").getAsDouble()));
-                row.add("mercNum", merchant.get("mercNum"));
                 row.add("senddate", t.get("date"));
                 list.add(row);
                 sum += t.get("amount").getAsDouble();
@@ -510,20 +477,14 @@ final class ProfitRoutes {
         JsonArray list = new JsonArray();
         for (String num : team) {
             JsonObject a = s.agents.get(num);
-            if ("agent".equals(flag) && a != agent && a.get("negativeProfit").getAsDouble() > 0) {
-                JsonObject row = new JsonObject();
-                row.add("agentName", a.get("agentName"));
-                row.add("agentNum", a.get("agentNum"));
-                list.add(row);
+            if ("agent".equals(flag) && a != agent && negative(a)) {
+                list.add(copy(a, "agentName", "agentNum"));
             }
         }
-        for (JsonElement e : s.data.getAsJsonArray("negativeMerchants")) {
-            JsonObject m = find(s, "merchants", "mercNum", str(e.getAsJsonObject(), "mercNum"));
-            if ("merc".equals(flag) && m != null && team.contains(str(m, "agentNum"))) {
-                JsonObject row = new JsonObject();
-                row.add("mercName", m.get("mercName"));
-                row.add("mercNum", m.get("mercNum"));
-                list.add(row);
+        for (JsonElement e : s.data.getAsJsonArray("merchants")) {
+            JsonObject m = e.getAsJsonObject();
+            if ("merc".equals(flag) && team.contains(str(m, "agentNum")) && negative(m)) {
+                list.add(copy(m, "mercName", "mercNum"));
             }
         }
         return list;

@@ -1,9 +1,11 @@
 // Backend stand-in (see BackendServer): the paths of the terminals: stock-in and hand-out.
 package com.fentetec.hbpay.backend;
 
+import static com.fentetec.hbpay.backend.BackendServer.copy;
 import static com.fentetec.hbpay.backend.BackendServer.fail;
 import static com.fentetec.hbpay.backend.BackendServer.noAgent;
 import static com.fentetec.hbpay.backend.BackendServer.ok;
+import static com.fentetec.hbpay.backend.BackendServer.str;
 import static com.fentetec.hbpay.backend.BackendServer.today;
 
 import com.google.gson.JsonArray;
@@ -38,20 +40,6 @@ final class TerminalRoutes {
         s.route("pmsmerchantpos/commitData", false, this::handOut);
     }
 
-    /** The record of the table whose field has the value, or null. */
-    private JsonObject find(String table, String field, String value) {
-        for (JsonElement e : s.data.getAsJsonArray(table)) {
-            if (e.getAsJsonObject().get(field).getAsString().equals(value)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static String str(JsonObject o, String field) {
-        return o.get(field).getAsString();
-    }
-
     /** The terminals the agent holds unbound, those of the vendor when one is given. */
     private List<JsonObject> inStock(String agentNum, String vendor) {
         List<JsonObject> stock = new ArrayList<>();
@@ -72,12 +60,12 @@ final class TerminalRoutes {
      */
     private JsonObject vendors(BackendServer.Request r) {
         if (!r.sealedRequest) {
-            JsonObject t = find("terminals", "posNum", String.valueOf(r.str("posNum")).trim());
+            JsonObject t = s.find("terminals", "posNum", String.valueOf(r.str("posNum")).trim());
             if (t == null) {
                 return fail("0001", "终端不存在");
             }
             return ok(new JsonPrimitive("0".equals(r.str("selectType"))
-                    ? str(find("posVendors", "posVendorNum", str(t, "posVendorNum")), "posVendorName") : str(t, "posModel")));
+                    ? str(s.find("posVendors", "posVendorNum", str(t, "posVendorNum")), "posVendorName") : str(t, "posModel")));
         }
         JsonObject agent = r.agent();
         if (agent == null) {
@@ -130,7 +118,7 @@ final class TerminalRoutes {
         } catch (NumberFormatException e) {
             count = 0;
         }
-        JsonObject model = find("posModels", "posModel", String.valueOf(r.str("modelNum")));
+        JsonObject model = s.find("posModels", "posModel", String.valueOf(r.str("modelNum")));
         String mold = String.valueOf(r.str("posmold"));
         String eventNum = String.valueOf(r.str("eventNum"));
         if (posNum.isEmpty() || count < 1 || count > 100 || (count > 1 && digits.isEmpty())) {
@@ -139,7 +127,7 @@ final class TerminalRoutes {
         if (model == null || !str(model, "posVendorNum").equals(r.str("posVendorNum"))) {
             return fail("0002", "厂商或型号不存在");
         }
-        if (find("posMolds", "key", mold) == null || !mold.equals("zbj") && find("events", "eventNum", eventNum) == null) {
+        if (s.find("posMolds", "key", mold) == null || !mold.equals("zbj") && s.find("events", "eventNum", eventNum) == null) {
             return fail("0003", "终端类型或活动类型有误");
         }
         String prefix = posNum.substring(0, posNum.length() - digits.length());
@@ -152,7 +140,7 @@ final class TerminalRoutes {
             }
             String sn = prefix + n;
             sns.add(sn);
-            if (find("terminals", "posNum", sn) != null) {
+            if (s.find("terminals", "posNum", sn) != null) {
                 stocked.add(sn);
             }
         }
@@ -185,12 +173,9 @@ final class TerminalRoutes {
         JsonArray list = new JsonArray();
         for (JsonElement e : s.data.getAsJsonArray("installRequests")) {
             JsonObject q = e.getAsJsonObject();
-            JsonObject merchant = find("merchants", "mercNum", str(q, "mercNum"));
+            JsonObject merchant = s.find("merchants", "mercNum", str(q, "mercNum"));
             if (merchant != null && merchant.get("agentNum").equals(agent.get("agentNum"))) {
-                JsonObject row = new JsonObject();
-                for (String field : new String[]{"id", "mercNum", "mercName"}) {
-                    row.add(field, q.get(field));
-                }
+                JsonObject row = copy(q, "id", "mercNum", "mercName");
                 row.add("creationdate", q.get("date"));
                 list.add(row);
             }
@@ -199,7 +184,7 @@ final class TerminalRoutes {
     }
 
     private JsonObject installRequest(BackendServer.Request r) {
-        JsonObject q = find("installRequests", "id", String.valueOf(r.str("id")));
+        JsonObject q = s.find("installRequests", "id", String.valueOf(r.str("id")));
         if (q == null) {
             return fail("0001", "下装申请不存在或已处理");
         }
@@ -227,11 +212,11 @@ final class TerminalRoutes {
 
     /** "0000" when the terminal exists and its vendor offers scan pay. */
     private JsonObject scan(BackendServer.Request r) {
-        JsonObject t = find("terminals", "posNum", String.valueOf(r.str("posNum")));
+        JsonObject t = s.find("terminals", "posNum", String.valueOf(r.str("posNum")));
         if (t == null) {
             return fail("0001", "终端不存在");
         }
-        return find("posVendors", "posVendorNum", str(t, "posVendorNum")).get("scan").getAsBoolean()
+        return s.find("posVendors", "posVendorNum", str(t, "posVendorNum")).get("scan").getAsBoolean()
                 ? fail("0000", "可开通扫码") : fail("0002", "该厂商不支持扫码");
     }
 
@@ -241,8 +226,8 @@ final class TerminalRoutes {
         if (agent == null) {
             return noAgent();
         }
-        JsonObject q = find("installRequests", "mercId", String.valueOf(r.str("mercId")));
-        JsonObject t = find("terminals", "posNum", String.valueOf(r.str("snNum")));
+        JsonObject q = s.find("installRequests", "mercId", String.valueOf(r.str("mercId")));
+        JsonObject t = s.find("terminals", "posNum", String.valueOf(r.str("snNum")));
         if (q == null) {
             return fail("0001", "该商户没有待下装的申请");
         }

@@ -6,7 +6,6 @@ import static com.fentetec.hbpay.backend.BackendServer.noAgent;
 import static com.fentetec.hbpay.backend.BackendServer.ok;
 
 import com.fentetec.hbpay.utils.Des3Util;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Base64;
@@ -25,25 +24,13 @@ final class VideoRoutes {
         s.route("pmsagentinfo/videoCheck", false, this::videoCheck);
     }
 
-    /** The merchant of that number in the agent's team, or null. */
-    private JsonObject merchant(JsonObject agent, String mercNum) {
-        for (JsonElement e : s.data.getAsJsonArray("merchants")) {
-            JsonObject m = e.getAsJsonObject();
-            if (m.get("mercNum").getAsString().equals(mercNum)
-                    && s.team(agent.get("agentNum").getAsString()).contains(m.get("agentNum").getAsString())) {
-                return m;
-            }
-        }
-        return null;
-    }
-
     /** The merchant's legal person, phone and ID number (these two sealed) and its check state. */
     private JsonObject findMerchant(BackendServer.Request r) {
         JsonObject agent = r.agent();
         if (agent == null) {
             return noAgent();
         }
-        JsonObject m = merchant(agent, r.str("mercNum"));
+        JsonObject m = s.merchant(agent, r.str("mercNum"));
         if (m == null) {
             return fail("M0001", "商户不存在");
         }
@@ -65,7 +52,7 @@ final class VideoRoutes {
         if (agent == null) {
             return noAgent();
         }
-        JsonObject m = merchant(agent, lookedUp.get(r.token));
+        JsonObject m = s.merchant(agent, lookedUp.get(r.token));
         if (m == null) {
             return fail("M0002", "请先查询要认证的商户");
         }

@@ -1,6 +1,7 @@
 // Backend stand-in (see BackendServer): the paths of the wallet withdrawals and their details, and the data charts.
 package com.fentetec.hbpay.backend;
 
+import static com.fentetec.hbpay.backend.BackendServer.amount;
 import static com.fentetec.hbpay.backend.BackendServer.fail;
 import static com.fentetec.hbpay.backend.BackendServer.money;
 import static com.fentetec.hbpay.backend.BackendServer.noAgent;
@@ -8,7 +9,6 @@ import static com.fentetec.hbpay.backend.BackendServer.ok;
 import static com.fentetec.hbpay.backend.BackendServer.today;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -44,14 +44,6 @@ final class WalletRoutes {
     private static double fee(JsonObject agent, double amount) {
         String rate = agent.getAsJsonObject("wallet").getAsJsonObject("profitWallet").get("withdrawFee").getAsString();
         return Math.round(amount * Double.parseDouble(rate.replace("%", ""))) / 100.0;
-    }
-
-    private static Double amount(String text) {
-        try {
-            return Double.valueOf(text);
-        } catch (RuntimeException e) {
-            return null;
-        }
     }
 
     /** What reaches the agent of the typed amount: the amount less the fee. */
@@ -136,15 +128,11 @@ final class WalletRoutes {
         for (int day = 1; day <= days; day++) {
             String date = today("yyyy-MM-") + (day < 10 ? "0" : "") + day;
             double ownAmount = 0, belowAmount = 0;
-            for (JsonElement e : s.data.getAsJsonArray("trades")) {
-                JsonObject t = e.getAsJsonObject();
-                String num = t.get("agentNum").getAsString();
-                if (t.get("date").getAsString().equals(date) && team.contains(num)) {
-                    if (num.equals(agentNum)) {
-                        ownAmount += t.get("amount").getAsDouble();
-                    } else {
-                        belowAmount += t.get("amount").getAsDouble();
-                    }
+            for (JsonObject t : s.trades(team, date)) {
+                if (t.get("agentNum").getAsString().equals(agentNum)) {
+                    ownAmount += t.get("amount").getAsDouble();
+                } else {
+                    belowAmount += t.get("amount").getAsDouble();
                 }
             }
             own.add(dayEntry(date, ownAmount));
@@ -169,13 +157,9 @@ final class WalletRoutes {
         if (agent == null) {
             return noAgent();
         }
-        Set<String> team = s.team(agent.get("agentNum").getAsString());
         Map<String, Double> byType = new LinkedHashMap<>();
-        for (JsonElement e : s.data.getAsJsonArray("trades")) {
-            JsonObject t = e.getAsJsonObject();
-            if (team.contains(t.get("agentNum").getAsString()) && t.get("date").getAsString().startsWith(today("yyyy-MM"))) {
-                byType.merge(t.get("transType").getAsString(), t.get("amount").getAsDouble(), Double::sum);
-            }
+        for (JsonObject t : s.trades(s.team(agent.get("agentNum").getAsString()), today("yyyy-MM"))) {
+            byType.merge(t.get("transType").getAsString(), t.get("amount").getAsDouble(), Double::sum);
         }
         JsonArray response = new JsonArray();
         for (Map.Entry<String, Double> type : byType.entrySet()) {
