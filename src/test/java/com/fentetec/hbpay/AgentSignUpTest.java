@@ -58,6 +58,11 @@ public class AgentSignUpTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.start();
+        allowCamera();
+    }
+
+    /** Lets the screens take photos: camera and storage granted, storage mounted, and a media scanner. */
+    static void allowCamera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
