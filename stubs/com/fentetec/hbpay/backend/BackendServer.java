@@ -20,6 +20,7 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -61,6 +62,8 @@ public class BackendServer {
     private final Set<String> sealed = new HashSet<>();
     /** Paths whose answer is sealed when, and only when, their requestData came sealed. */
     private final Set<String> sealedAsAsked = new HashSet<>();
+    /** The data file; the pictures that answers name lie in the image folder beside it. */
+    private final Path dataFile = Paths.get(System.getProperty("hbpay.data", "stubs/backend-data.json"));
     final JsonObject data;
     /** The stored agents by number: the seed's, and those that later posts add. */
     final Map<String, JsonObject> agents = new LinkedHashMap<>();
@@ -68,8 +71,7 @@ public class BackendServer {
     final Map<String, String> tokens = new HashMap<>();
 
     private BackendServer(int port) throws IOException {
-        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(
-                System.getProperty("hbpay.data", "stubs/backend-data.json"))), StandardCharsets.UTF_8)).getAsJsonObject();
+        data = JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
         datesOf(data);
         for (JsonElement agent : data.getAsJsonArray("agents")) {
             agents.put(agent.getAsJsonObject().get("agentNum").getAsString(), agent.getAsJsonObject());
@@ -134,6 +136,10 @@ public class BackendServer {
             send(exchange, 200, "text/html", page.getAsString());
             return;
         }
+        if (path.startsWith("image/")) {
+            sendImage(exchange, dataFile.resolveSibling(path));
+            return;
+        }
         Handler handler = routes.get(path);
         JsonObject answer;
         boolean seal = sealed.contains(path);
@@ -160,11 +166,23 @@ public class BackendServer {
     }
 
     static void send(HttpExchange exchange, int status, String type, String text) throws IOException {
-        byte[] body = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", type + ";charset=UTF-8");
+        send(exchange, status, type + ";charset=UTF-8", text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** A picture that an answer names. */
+    private static void sendImage(HttpExchange exchange, Path file) throws IOException {
+        if (Files.isRegularFile(file)) {
+            send(exchange, 200, "image/png", Files.readAllBytes(file));
+        } else {
+            send(exchange, 404, "text/plain", "no such picture");
         }
     }
 
@@ -500,14 +518,28 @@ public class BackendServer {
         for (JsonElement icon : data.getAsJsonArray("icons")) {
             JsonObject i = icon.getAsJsonObject();
             if (i.get("appType").getAsString().equals(r.str("appType")) && i.get("goalType").getAsString().equals(r.str("goalType"))) {
-                icons.add(i);
+                icons.add(withAddress(r, i, "imageUrl"));
             }
         }
         return ok(icons);
     }
 
     private JsonObject drumbeatingImages(Request r) {
-        return r.agent() == null ? noAgent() : ok(data.getAsJsonArray("drumbeatingImages"));
+        if (r.agent() == null) {
+            return noAgent();
+        }
+        JsonArray images = new JsonArray();
+        for (JsonElement image : data.getAsJsonArray("drumbeatingImages")) {
+            images.add(withAddress(r, image.getAsJsonObject(), "imageUrl"));
+        }
+        return ok(images);
+    }
+
+    /** A copy of the record whose field, a path on this server, becomes its address as the app reached it. */
+    static JsonObject withAddress(Request r, JsonObject record, String field) {
+        JsonObject copy = record.deepCopy();
+        copy.addProperty(field, "http://" + r.host + "/" + record.get(field).getAsString());
+        return copy;
     }
 
     /**

@@ -238,9 +238,8 @@ final class MerchantRoutes {
         response.addProperty("jsyhk_fPictureID", 0);
         JsonArray images = new JsonArray();
         for (JsonElement e : f.getAsJsonArray("images")) {
-            JsonObject image = e.getAsJsonObject().deepCopy();
+            JsonObject image = BackendServer.withAddress(r, e.getAsJsonObject(), "path");
             image.addProperty("mercId", str(m, "mercId"));
-            image.addProperty("path", "http://" + r.host + "/" + str(image, "path"));
             String type = str(image, "mercImgType");
             if (type.startsWith("jsyhk_")) {
                 response.add(type + "Picture", image.get("path"));
