@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -28,12 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** The account jobs: forgotten and changed passwords, the notice centre, personal info and the merchant sign-up QR. */
+/** The account jobs: forgotten and changed passwords, the notice centre, personal info, the merchant sign-up QR, and the saving of it and of the promotion QR to the album. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -165,7 +167,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void merchantSignUpQrEncodesTheAgentsAddress() throws Exception {
+    public void merchantSignUpQrEncodesTheAgentsAddressAndIsSaved() throws Exception {
         Activity join = TestBackend.open(TestBackend.login("80010001", "888888"), R.id.ll_shrw);
         TestBackend.await(() -> join.findViewById(R.id.rl_view).getVisibility() == View.VISIBLE);
         Bitmap qr = ((BitmapDrawable) ((ImageView) join.findViewById(R.id.iv_code)).getDrawable()).getBitmap();
@@ -174,5 +176,18 @@ public class AccountJobsTest {
         String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
         assertEquals(URLManager.BASE_URL + "merchantRegister.html?agentNum=80010001", text);
+        shadowOf(join.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertEquals("已保存到相册", tapForToast(join, R.id.iv_click));
+    }
+
+    @Test
+    public void promotionQrIsSavedToTheAlbum() throws Exception {
+        MainActivity main = TestBackend.login("80010001", "888888");
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestBackend.tap(main.findViewById(R.id.ll_code));
+        TestBackend.tap(main.findViewById(R.id.iv_click));
+        ShadowToast.reset();
+        TestBackend.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag(2));
+        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
     }
 }
