@@ -368,6 +368,7 @@ final class AgentRoutes {
             stored.addProperty("eventnum", event);
             stored.add("eventname", floor.get("eventname"));
             stored.add("t0fee", floor.get("t0fee"));
+            stored.add("t0singlefee", floor.get("t0singlefee"));
             events.getAsJsonArray(type).add(stored);
         }
         for (String[] fee : POS_FEES) {

@@ -217,14 +217,45 @@ final class JoinRoutes {
         return null;
     }
 
-    /** The agent's own rates per fee type, the floors of the legacy sign-up form. */
+    /**
+     * The agent's own rates per fee type, the floors of the legacy sign-up form: the first event's
+     * fees of each merchant type it has ("stand" is its fee type "standard"), and its cash-back by
+     * event name as the activities.
+     */
     private JsonObject agentFee(BackendServer.Request r) {
         JsonObject agent = r.agent();
         if (agent == null) {
             return noAgent();
         }
         JsonObject fees = s.agentFees(agent.get("agentNum").getAsString());
-        return ok(fees == null || !fees.has("feeTypes") ? new JsonArray() : fees.get("feeTypes"));
+        JsonObject events = fees == null || !fees.has("eventFees") ? new JsonObject() : fees.getAsJsonObject("eventFees");
+        JsonArray activities = new JsonArray();
+        for (JsonElement e : fees == null || !fees.has("patchList") ? new JsonArray() : fees.getAsJsonArray("patchList")) {
+            JsonObject activity = new JsonObject();
+            activity.add("name", s.find("events", "eventNum", e.getAsJsonObject().get("eventNum").getAsString()).get("eventName"));
+            activity.add("profit", e.getAsJsonObject().get("cashAmount"));
+            activities.add(activity);
+        }
+        JsonArray types = new JsonArray();
+        for (JsonElement merchantType : s.data.getAsJsonArray("merchantTypes")) {
+            String key = merchantType.getAsJsonObject().get("proTypeKey").getAsString();
+            if (!events.has(key) || events.getAsJsonArray(key).size() == 0) {
+                continue;
+            }
+            JsonObject first = events.getAsJsonArray(key).get(0).getAsJsonObject();
+            JsonObject type = new JsonObject();
+            type.addProperty("feeType", key.equals("stand") ? "standard" : key);
+            type.add("typeName", merchantType.getAsJsonObject().get("proTypeValue"));
+            type.add("debitCardFee", first.get("t1debitcardfee"));
+            type.add("debitCardFixed", first.get("t1debitcardfixed"));
+            type.add("creditCardFee", first.get("t1creditcardfee"));
+            type.add("profit_radio", first.get("profitratio"));
+            type.add("T0MinFee", first.get("t0fee"));
+            type.add("T0SingleMinFee", first.get("t0singlefee"));
+            type.add("activityList", activities);
+            types.add(type);
+        }
+        return ok(types);
     }
 
     /** The agent's mobile-pay rates, one row for each product. */
@@ -392,32 +423,44 @@ final class JoinRoutes {
 
     /**
      * The new sub-agent's fees in percent, from the QR form (ydPay and sdPay) or from the legacy
-     * form (feeTypes), named as the parent's; null when the form sets none.
+     * form (feeTypes: each as the first event of its merchant type, its activities as cash-back),
+     * named as the parent's; null when the form sets none.
      */
-    private static JsonObject newFees(BackendServer.Request r, JsonObject parentFees) {
+    private JsonObject newFees(BackendServer.Request r, JsonObject parentFees) {
         JsonObject fees = new JsonObject();
         JsonElement feeTypes = r.element("feeTypes");
         if (feeTypes != null && feeTypes.isJsonArray() && feeTypes.getAsJsonArray().size() > 0) {
-            JsonArray types = new JsonArray();
+            JsonObject events = new JsonObject();
+            JsonArray patches = new JsonArray();
             for (JsonElement e : feeTypes.getAsJsonArray()) {
                 JsonObject in = e.getAsJsonObject();
-                JsonObject type = new JsonObject();
-                type.add("feeType", in.get("feeType"));
-                for (JsonElement own : parentFees == null || !parentFees.has("feeTypes") ? new JsonArray() : parentFees.getAsJsonArray("feeTypes")) {
-                    if (own.getAsJsonObject().get("feeType").equals(in.get("feeType"))) {
-                        type.add("typeName", own.getAsJsonObject().get("typeName"));
+                String type = in.get("feeType").getAsString().equals("standard") ? "stand" : in.get("feeType").getAsString();
+                JsonElement own = parentFees == null ? null : parentFees.getAsJsonObject("eventFees").get(type);
+                if (own == null || own.getAsJsonArray().size() == 0) {
+                    return null;
+                }
+                JsonObject row = copy(own.getAsJsonArray().get(0).getAsJsonObject(), "eventnum", "eventname");
+                row.addProperty("t1debitcardfee", percent(in.get("debitCardFee")));
+                row.add("t1debitcardfixed", in.get("debitCardFixed"));
+                row.addProperty("t1creditcardfee", percent(in.get("creditCardFee")));
+                row.add("profitratio", in.get("profit_radio"));
+                row.addProperty("t0fee", percent(in.get("t0MinFee")));
+                row.add("t0singlefee", in.get("t0SingleMinFee"));
+                JsonArray rows = new JsonArray();
+                rows.add(row);
+                events.add(type, rows);
+                for (JsonElement a : in.has("activityList") ? in.getAsJsonArray("activityList") : new JsonArray()) {
+                    JsonObject event = s.find("events", "eventName", a.getAsJsonObject().get("name").getAsString());
+                    if (event != null && BackendServer.find(patches, "eventNum", event.get("eventNum").getAsString()) == null) {
+                        JsonObject patch = new JsonObject();
+                        patch.add("eventNum", event.get("eventNum"));
+                        patch.add("cashAmount", a.getAsJsonObject().get("profit"));
+                        patches.add(patch);
                     }
                 }
-                type.addProperty("debitCardFee", percent(in.get("debitCardFee")));
-                type.add("debitCardFixed", in.get("debitCardFixed"));
-                type.addProperty("creditCardFee", percent(in.get("creditCardFee")));
-                type.add("profit_radio", in.get("profit_radio"));
-                type.addProperty("T0MinFee", percent(in.get("t0MinFee")));
-                type.add("T0SingleMinFee", in.get("t0SingleMinFee"));
-                type.add("activityList", in.has("activityList") ? in.get("activityList") : new JsonArray());
-                types.add(type);
             }
-            fees.add("feeTypes", types);
+            fees.add("eventFees", events);
+            fees.add("patchList", patches);
             return fees;
         }
         JsonElement feeList = r.element("feeList");
@@ -447,6 +490,7 @@ final class JoinRoutes {
                 for (JsonElement o : own == null ? new JsonArray() : own.getAsJsonArray()) {
                     if (o.getAsJsonObject().get("eventnum").equals(in.get("eventnum"))) {
                         row.add("eventname", o.getAsJsonObject().get("eventname"));
+                        row.add("t0singlefee", o.getAsJsonObject().get("t0singlefee"));
                     }
                 }
                 row.addProperty("t1debitcardfee", percent(in.get("t1debitcardfee")));

@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -149,7 +150,8 @@ public class AgentSignUpTest {
 
     @Test
     public void homeGridSignUpStoresTheSubAgentWithItsFees() throws Exception {
-        Activity form = agentJoin(TestBackend.login("80010002", "123456"));
+        MainActivity parent = TestBackend.login("80010002", "123456");
+        Activity form = agentJoin(parent);
         photos(form);
         type(form, R.id.et_business_reg_name, "唐山敏捷商贸有限公司");
         type(form, R.id.et_business_reg_number, "91130203MA0ABC1234");
@@ -183,6 +185,16 @@ public class AgentSignUpTest {
         assertTrue(fee.isFinishing());
         TestBackend.tap(form.findViewById(R.id.submit));
         TestBackend.await(() -> dialogText().contains("您的代理号为80010006, 默认密码123456"));
+
+        Activity manage = TestBackend.open(parent, R.id.ll_agent);
+        RecyclerView agents = manage.findViewById(R.id.agent_manage_list);
+        TestBackend.await(() -> agents.getAdapter() != null && agents.getAdapter().getItemCount() == 2);
+        agents.measure(0, 0);
+        agents.layout(0, 0, 1000, 2000);
+        TestBackend.tap(agents.getChildAt(1));
+        Activity detail = TestBackend.next(manage);
+        TestBackend.await(() -> text(detail, R.id.agent_num).endsWith("80010006"));
+        assertEquals("标准费率 0.6", text(detail, R.id.tv_normal_no) + " " + text(detail, R.id.normal_no_djk));
 
         MainActivity main = TestBackend.login("80010006", "123456");
         PersonalInforActivity info = infoOf(main, "80010006");
