@@ -53,8 +53,8 @@ public class WalletJobsTest {
             if (c[0] != null) {
                 ((EditText) pay.findViewById(R.id.et_money)).setText(c[0]);
                 ((EditText) stale.findViewById(R.id.et_money)).setText(c[2]);
-                TestBackend.await(() -> text(pay, R.id.tv_realmoney).equals("到账金额：" + c[1] + "元"));
             }
+            TestBackend.await(() -> text(pay, R.id.tv_realmoney).equals("到账金额：" + c[1] + "元"));
             TestBackend.tap(pay.findViewById(R.id.bt_next));
             TestBackend.await(() -> pay.isFinishing() && ShadowToast.getTextOfLatestToast().endsWith("到账" + c[1] + "元"));
 

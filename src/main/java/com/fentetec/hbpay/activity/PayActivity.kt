@@ -40,6 +40,7 @@ class PayActivity : BaseActivity() {
             findViewById<TextView>(R.id.tv_all).visibility = View.GONE
             findViewById<EditText>(R.id.et_money).setEnabled(false)
             findViewById<EditText>(R.id.et_money).setText(withdrawAmount+"元")
+            getCharge(withdrawAmount)
         }else{
             findViewById<EditText>(R.id.et_money).hint="本次最多可提取"+withdrawAmount+"元"
         }
