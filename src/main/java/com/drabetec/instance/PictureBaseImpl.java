@@ -38,8 +38,9 @@ public class PictureBaseImpl implements Camera.PictureCallback, Camera.PreviewCa
 				&& camera.getParameters().getPictureFormat() == ImageFormat.JPEG) {					
 			src = BitmapFactory.decodeByteArray(data,0, data.length);
 			
-			// The matrix is built once and reused for later shots. bChange is never set in this
-			// class, so the first picture's orientation and scale apply to every later one.
+			// The matrix is rebuilt for every shot, so each picture's orientation and scale follow
+			// the current camera and image size.
+			matrix = null;
 			if(bChange == true || matrix == null){
 				matrix =  new Matrix();
 				
