@@ -89,15 +89,14 @@ public class SaveTestPhotoInstance implements BaseModuleInterface {
 			FileUtil.byteArrayToFile(DataBuf, getDir() + strFileName);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
 
 		return true;
 	}
 
 	public boolean saveTestBmpFile(Bitmap mBMPFirst, String strFileName) {
-		BmpUtil.saveBmpFile(mBMPFirst, getDir() + strFileName);
-
-		return true;
+		return BmpUtil.saveBmpFile(mBMPFirst, getDir() + strFileName);
 	}
 
 }
