@@ -117,6 +117,11 @@ public class HttpConnection {
 					result += inputLine;
 				}
 
+			} else {
+				HttpEntity mHttpResponseEntity = mHttpResponse.getEntity();
+				if (mHttpResponseEntity != null) {
+					mInputStream = mHttpResponseEntity.getContent();
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
