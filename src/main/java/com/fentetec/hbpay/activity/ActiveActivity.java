@@ -20,6 +20,7 @@ import com.fentetec.hbpay.adapter.DingAdapter;
 import com.fentetec.hbpay.config.AppLog;
 import com.fentetec.hbpay.config.URLManager;
 import com.fentetec.hbpay.entity.ActiveBean;
+import com.fentetec.hbpay.utils.DialogUtils;
 import com.fentetec.hbpay.utils.PromptDialog;
 import com.fentetec.hbpay.utils.ToastUtil;
 import com.fentetec.hbpay.utils.XutilsHttp;
@@ -207,7 +208,10 @@ public class ActiveActivity extends BaseActivity {
 
     @Override
     public Dialog getDialog() {
-        return null;
+        if (dialog == null) {
+            dialog = DialogUtils.loading(this);
+        }
+        return dialog;
     }
 
 
