@@ -281,7 +281,6 @@ public class AdvanceDetailActivity extends BaseActivity {
     TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f);
     animation.setDuration(500);
     animation.setFillAfter(true);
-    llSearch.setVisibility(View.GONE);
     viewMong.setVisibility(View.GONE);
     llSearch.startAnimation(animation);
     animation.setAnimationListener(new Animation.AnimationListener() {
@@ -293,6 +292,7 @@ public class AdvanceDetailActivity extends BaseActivity {
       @Override
       public void onAnimationEnd(Animation animation) {
         llSearch.clearAnimation();
+        llSearch.setVisibility(View.GONE);
       }
 
       @Override
@@ -370,6 +370,10 @@ public class AdvanceDetailActivity extends BaseActivity {
 
               } catch (Exception e) {
                 e.printStackTrace();
+                showErr(AdvanceDetailActivity.this.getTipDialog());
+                mProfitAll.setText("");
+                mProfitDetailList.setVisibility(View.GONE);
+                mLvEmpty.setVisibility(View.VISIBLE);
               }
             }
 
