@@ -214,6 +214,9 @@ public class ProfitJobsTest {
         amount.setText("134.09");
         TestBackend.tap(advance.findViewById(R.id.bt_advance));
         assertEquals("金额不能大于可预支金额", ShadowToast.getTextOfLatestToast());
+        amount.setText(".");
+        TestBackend.tap(advance.findViewById(R.id.bt_advance));
+        assertEquals("金额异常", ShadowToast.getTextOfLatestToast());
         amount.setText("50");
         TestBackend.tap(advance.findViewById(R.id.bt_advance));
         tapInDialog("确定");

@@ -418,11 +418,16 @@ public class AdvanceProfitActivity extends BaseActivity {
                         return;
                     } else {
                         //判断金额是否满足50元
-                        if (Double.parseDouble(mEtMoney.getText().toString().trim()) < 50) {
-                            ToastUtil.ToastShort(mContext, "预支金额不能低于50元");
-                            return;
-                        } else if (Double.parseDouble(mEtMoney.getText().toString().trim()) > Double.parseDouble(mAdcanceMoney)) {
-                            ToastUtil.ToastShort(mContext, "金额不能大于可预支金额");
+                        try {
+                            if (Double.parseDouble(mEtMoney.getText().toString().trim()) < 50) {
+                                ToastUtil.ToastShort(mContext, "预支金额不能低于50元");
+                                return;
+                            } else if (Double.parseDouble(mEtMoney.getText().toString().trim()) > Double.parseDouble(mAdcanceMoney)) {
+                                ToastUtil.ToastShort(mContext, "金额不能大于可预支金额");
+                                return;
+                            }
+                        } catch (NumberFormatException e) {
+                            ToastUtil.ToastShort(mContext, "金额异常");
                             return;
                         }
                     }
