@@ -185,6 +185,11 @@ public class AgentCancelActivity extends BaseActivity {
                                         mBtSubmit.setEnabled(false);
                                         mTvHint.setText("入库账号与当前账号不一致，请先切换到入库账号再进行入库撤销。");
                                     }
+                                } else {
+                                    mTvHint.setVisibility(View.GONE);
+                                    mBtSubmit.setBackgroundResource(R.drawable.round_gray_bg);
+                                    mBtSubmit.setClickable(false);
+                                    mBtSubmit.setEnabled(false);
                                 }
                                 mTvInPerson.setText(creationName);
                                 mTvStatus.setText(useStatus);
@@ -229,6 +234,9 @@ public class AgentCancelActivity extends BaseActivity {
                 break;
             case R.id.top_back_btn:
                 finish();
+                break;
+            case R.id.iv_delete:
+                mEtSearch.setText("");
                 break;
             case R.id.bt_submit:
                 ColorDialog colorDialog = new ColorDialog(mContext);
