@@ -252,6 +252,12 @@ public class AgentExbandFeeActivity extends BaseActivity {
                                                     // least the bean value. The profit ratio must be at
                                                     // most the bean value. Each failed check shows a
                                                     // toast and returns without saving.
+                                                    if (!isNumber(jiejika_one.getText().toString().trim()) || !isNumber(jiejika_two.getText().toString().trim())
+                                                            || !isNumber(et_djk.getText().toString().trim()) || !isNumber(et_frbl.getText().toString().trim())
+                                                            || !isNumber(tv_t0.getText().toString().trim())) {
+                                                        ToastUtil.ToastShort(mContext, "请输入正确的数字");
+                                                        return;
+                                                    }
                                                     String jiejika_one_fee = jiejika_one.getText().toString().trim();
                                                     double jfee = Double.parseDouble(jiejika_one_fee);
                                                     if (jfee < Double.parseDouble(bean.getT1debitcardfee())) {
@@ -272,6 +278,10 @@ public class AgentExbandFeeActivity extends BaseActivity {
                                                     }
                                                     String frbl = et_frbl.getText().toString().trim();
                                                     double rate = Double.parseDouble(frbl);
+                                                    if (rate <= 0) {
+                                                        ToastUtil.ToastShort(mContext, "分润比例必须为正数");
+                                                        return;
+                                                    }
                                                     if (rate > Double.parseDouble(bean.getProfitratio())) {
                                                         ToastUtil.ToastShort(mContext, "分润比例不能高于" + bean.getProfitratio() + "%");
                                                         return;
@@ -411,6 +421,15 @@ public class AgentExbandFeeActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private static boolean isNumber(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
