@@ -27,6 +27,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -295,7 +296,7 @@ public class AgentJoinActivity extends BaseActivity {
     @ViewInject(R.id.rl_fujiafei)
     RelativeLayout rl_fujiafei;
 
-    private int YINGYEZHIZHAO_CODE = 2;
+    private int YINGYEZHIZHAO_CODE = 4100;
     private static final int bankCode = 7;
     private static final int PROVINCE = 8;
     private static final int CITY_CODE = 9;
@@ -303,7 +304,7 @@ public class AgentJoinActivity extends BaseActivity {
     private static final int INDUSTRY_NUM = 11;
     private static final int SEARCH_AGENT_CODE = 12;
     private static final int SUNMIT_CODE = 6;
-    private static final int IMAGE_REQUEST_CODE = 3;
+    private static final int IMAGE_REQUEST_CODE = 4101;
     private static final int BANKCARD_CODE = 5;
     private static final int INFORMATION_CODE = 4;
     private String AGENT_FEE;
@@ -679,6 +680,9 @@ public class AgentJoinActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         setContentView(R.layout.activity_agent_join);
         ViewUtils.inject(this);
         BaseApplication.activityList.add(this);
@@ -702,6 +706,12 @@ public class AgentJoinActivity extends BaseActivity {
         }, 300);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+    }
+
 
     private void checkPermission() {
         if (ContextCompat.checkSelfPermission(mContext,Manifest.permission.CAMERA)
@@ -719,7 +729,7 @@ public class AgentJoinActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 0:
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     ToastUtil.ToastShort(AgentJoinActivity.this,"请先授予相机权限");
                     finish();
                 }else {
@@ -733,7 +743,7 @@ public class AgentJoinActivity extends BaseActivity {
         }
         switch (requestCode) {
             case 1:
-                if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+                if (grantResults.length == 0 || grantResults[0] == PackageManager.PERMISSION_DENIED) {
                     ToastUtil.ToastShort(AgentJoinActivity.this, "请先授予SD卡权限!");
                     finish();
                 }
@@ -1484,9 +1494,11 @@ public class AgentJoinActivity extends BaseActivity {
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Uri contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                if (TextUtils.isDigitsOnly(docId)) {
+                    Uri contentUri = ContentUris.withAppendedId(
+                            Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri, null);
+                }
             }
         } else if (uri.getScheme() != null && "content".equalsIgnoreCase(uri.getScheme())) {
             imagePath = getImagePath(uri, null);
@@ -1505,10 +1517,14 @@ public class AgentJoinActivity extends BaseActivity {
         String path = null;
         Cursor cursor = getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            try {
+                int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (index >= 0 && cursor.moveToFirst()) {
+                    path = cursor.getString(index);
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
         }
         return path;
     }
@@ -1599,7 +1615,7 @@ public class AgentJoinActivity extends BaseActivity {
      * 保存方法
      */
     public void saveBitmap(Bitmap mBitmap) {
-       String path = Environment.getExternalStorageDirectory().getPath();
+       String path = getFilesDir().getPath();
         try {
             File filePic = new File(path, "photo.jpg");
             if (!filePic.exists()) {
@@ -1751,11 +1767,23 @@ public class AgentJoinActivity extends BaseActivity {
 
                 Cursor cursor = getContentResolver().query(selectedImage,
                         filePathColumn, null, null, null);
-                cursor.moveToFirst();
-
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
-                cursor.close();
+                String picturePath = null;
+                if (cursor != null) {
+                    try {
+                        if (cursor.moveToFirst()) {
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            if (columnIndex >= 0) {
+                                picturePath = cursor.getString(columnIndex);
+                            }
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                }
+                if (picturePath == null) {
+                    ToastUtil.ToastShort(mContext, "照片格式错误，请重新选择！");
+                    return;
+                }
                 if (allType == 1) {
                     Bitmap bitmap = StringTools.getimage(picturePath);
                     idCardImage = StringTools.bitmapToBase64(bitmap);
@@ -2010,7 +2038,7 @@ public class AgentJoinActivity extends BaseActivity {
 
             Gson gson = new Gson();
             String content = gson.toJson(baseRequestBeanUtils);
-            LogUtils.d("提交" + content);
+            LogUtils.d("提交");
 
             jsonParamsString = content;
         } else if (type == SEARCH_QS_TYPE) {
@@ -2064,7 +2092,6 @@ public class AgentJoinActivity extends BaseActivity {
                 public void onSuccess(ResponseInfo<String> responseInfo) {
                     getTipDialog().dismiss();
                     submit.setClickable(true);
-                    LogUtils.d(responseInfo.result);
                     if (responseInfo.result != null && !responseInfo.result.equals("")) {
                         if (type == SEARCH_AGENT_CODE) {
                             try {
@@ -2080,6 +2107,13 @@ public class AgentJoinActivity extends BaseActivity {
                                 processBusinessWork(AgentJoinActivity.this, jsonObject, type);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if (type == SUNMIT_CODE) {
+                                    for (int i = 0; i < feeTypes.size(); i++) {
+                                        feeTypes.get(i).setCreditCardFee(new DecimalFormat("#.####").format(Double.parseDouble(feeTypes.get(i).getCreditCardFee()) * 100));
+                                        feeTypes.get(i).setDebitCardFee(new DecimalFormat("#.####").format(Double.valueOf(feeTypes.get(i).getDebitCardFee()).doubleValue() * 100));
+                                        feeTypes.get(i).setT0MinFee(new DecimalFormat("#.####").format(Double.valueOf(feeTypes.get(i).getT0MinFee()).doubleValue() * 100));
+                                    }
+                                }
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -2094,7 +2128,7 @@ public class AgentJoinActivity extends BaseActivity {
                     AppLog.e(TAG, msg);
                     submit.setClickable(true);
                     ToastUtil.ToastShort(AgentJoinActivity.this, "服务器连接异常，请稍候再试");
-                    if(feeTypes.size() != 0){
+                    if(type == SUNMIT_CODE && feeTypes.size() != 0){
                         for (int i = 0; i < feeTypes.size(); i++) {
                             feeTypes.get(i).setCreditCardFee(new DecimalFormat("#.####").format(Double.parseDouble(feeTypes.get(i).getCreditCardFee()) * 100));
                             feeTypes.get(i).setDebitCardFee(new DecimalFormat("#.####").format(Double.valueOf(feeTypes.get(i).getDebitCardFee()).doubleValue() * 100));
@@ -2120,7 +2154,7 @@ public class AgentJoinActivity extends BaseActivity {
 
                 }
             }
-            String msg = data.getString("msg");
+            String msg = data.optString("msg");
             try {
                 ErrorDialogUtil.showDialog(mContext,msg);
             }catch (Exception e){
@@ -2324,6 +2358,10 @@ public class AgentJoinActivity extends BaseActivity {
     @Override
     public boolean filter() {
 
+        if (mSuperiorAgentFees == null || mSuperiorAgentFees.size() == 0) {
+            ToastUtil.ToastShort(AgentJoinActivity.this, "暂无费率");
+            return false;
+        }
         if (mSuperiorAgentFees.get(0).getDebitCardFee() == null || mSuperiorAgentFees.get(0).getDebitCardFee().equals("")) {
             final CommentTipDialog dialog = new CommentTipDialog(AgentJoinActivity.this, R.style.mydialog);
             dialog.show();
