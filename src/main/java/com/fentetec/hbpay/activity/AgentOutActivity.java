@@ -99,7 +99,10 @@ public class AgentOutActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    getTipDialog().dismiss();
+                    if (mResponse != null) {
+                        mLv_agent_out.setVisibility(View.VISIBLE);
+                    }
+                    showErr(getTipDialog());
 
                 }
             }
