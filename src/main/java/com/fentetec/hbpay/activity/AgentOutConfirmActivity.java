@@ -216,8 +216,8 @@ public class AgentOutConfirmActivity extends BaseActivity {
     private void getSwtichState() {
         // Runs after every merchant pick. Code "0000" shows the switch and resets scanApplyfor to
         // "on". Any other code hides it and forces "off", so a hidden switch never sends "on". On
-        // a parse failure or network error the switch is hidden, but scanApplyfor keeps its last
-        // value.
+        // a parse failure or network error the switch is hidden and scanApplyfor is set to "off"
+        // as well.
         getTipDialog().show();
         Map<String, String> params = new HashMap<>();
         params.put("posNum", posNum);
@@ -235,6 +235,7 @@ public class AgentOutConfirmActivity extends BaseActivity {
                     String code = jsonObject.getString("code");
                     if (code.equals("0000")) {
                         rlSwitch.setVisibility(View.VISIBLE);
+                        fswitch.setChecked(true, true, true);
                         scanApplyfor = "on";
                     } else {
                         rlSwitch.setVisibility(View.GONE);
@@ -243,6 +244,7 @@ public class AgentOutConfirmActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     rlSwitch.setVisibility(View.GONE);
+                    scanApplyfor = "off";
                 }
 
             }
@@ -252,6 +254,7 @@ public class AgentOutConfirmActivity extends BaseActivity {
                 super.onError(call, response, e);
                 getTipDialog().dismiss();
                 rlSwitch.setVisibility(View.GONE);
+                scanApplyfor = "off";
                 ToastUtil.ToastShort(AgentOutConfirmActivity.this, "网络异常");
             }
         });
