@@ -108,6 +108,7 @@ public class AgentOutDetailActivity extends AppCompatActivity {
         OkGo.<String>post(URLManager.BASE_URL + "pmsmerchantpos/childmercposData.action").params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
+                getDialog();
                 tipDialog.dismiss();
                 System.out.println(s);
                 try {
@@ -130,6 +131,7 @@ public class AgentOutDetailActivity extends AppCompatActivity {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                getDialog();
                 tipDialog.dismiss();
                 ToastUtil.ToastShort(AgentOutDetailActivity.this, "获取失败");
             }
@@ -226,6 +228,7 @@ public class AgentOutDetailActivity extends AppCompatActivity {
                     OkGo.<String>post(URLManager.BASE_URL + "pmsmerchantpos/optionmerc.action").params("requestData", encode).execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
+                            getDialog();
                             tipDialog.dismiss();
                             try {
                                 JSONObject jsonObject = new JSONObject(s);
@@ -239,9 +242,10 @@ public class AgentOutDetailActivity extends AppCompatActivity {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                                 tipDialog.dismiss();
+                                ToastUtil.ToastShort(AgentOutDetailActivity.this, "获取失败");
                             } catch (Exception e) {
                                 e.printStackTrace();
-
+                                ToastUtil.ToastShort(AgentOutDetailActivity.this, "获取失败");
                             }
                         }
 
@@ -288,6 +292,7 @@ public class AgentOutDetailActivity extends AppCompatActivity {
                     OkGo.<String>post(URLManager.BASE_URL + "pmsmerchantpos/optinPosType.action").params("requestData", encode).execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
+                            getDialog();
                             tipDialog.dismiss();
                             try {
                                 JSONObject jsonObject = new JSONObject(s);
@@ -298,15 +303,17 @@ public class AgentOutDetailActivity extends AppCompatActivity {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                                 tipDialog.dismiss();
+                                ToastUtil.ToastShort(AgentOutDetailActivity.this, "获取失败");
                             } catch (Exception e) {
                                 e.printStackTrace();
-
+                                ToastUtil.ToastShort(AgentOutDetailActivity.this, "获取失败");
                             }
                         }
 
                         @Override
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
+                            getDialog();
                             tipDialog.dismiss();
                             ToastUtil.ToastShort(AgentOutDetailActivity.this, "获取失败");
                         }
@@ -349,17 +356,20 @@ public class AgentOutDetailActivity extends AppCompatActivity {
                     OkGo.<String>post(URLManager.BASE_URL + "pmsmerchantpos/optinsnPos.action").params(params).execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
+                            getDialog();
                             tipDialog.dismiss();
                             try {
                                 parseSn(s);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtil.ToastShort(AgentOutDetailActivity.this, "获取失败");
                             }
                         }
 
                         @Override
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
+                            getDialog();
                             tipDialog.dismiss();
                             ToastUtil.ToastShort(AgentOutDetailActivity.this, "获取失败");
                         }
@@ -459,6 +469,7 @@ public class AgentOutDetailActivity extends AppCompatActivity {
         OkGo.<String>post(URLManager.BASE_URL + "pmsposcodesystem/isOpenScan.action").params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
+                getDialog();
                 tipDialog.dismiss();
                 LogUtils.d(s);
                 try {
@@ -466,6 +477,7 @@ public class AgentOutDetailActivity extends AppCompatActivity {
                     String code = o.getString("code");
                     if (code.equals("0000")) {
                         rl_switch.setVisibility(View.VISIBLE);
+                        fswitch.setChecked(true, true, true);
                         scanApplyfor = "on";
                     } else {
                         rl_switch.setVisibility(View.GONE);
@@ -474,9 +486,10 @@ public class AgentOutDetailActivity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    // On a parse failure or a network error the switch is hidden, but scanApplyfor
-                    // keeps whatever value it had before.
+                    // On a parse failure or a network error the switch is hidden and scanApplyfor
+                    // is set to "off".
                     rl_switch.setVisibility(View.GONE);
+                    scanApplyfor = "off";
                 }
 
             }
@@ -484,8 +497,10 @@ public class AgentOutDetailActivity extends AppCompatActivity {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                getDialog();
                 tipDialog.dismiss();
                 rl_switch.setVisibility(View.GONE);
+                scanApplyfor = "off";
                 ToastUtil.ToastShort(AgentOutDetailActivity.this, "网络异常");
             }
         });
@@ -585,12 +600,12 @@ public class AgentOutDetailActivity extends AppCompatActivity {
 
     /**
      * The checks run in order vendor, type, SN, and the first empty field stops the submit with
-     * its own toast. The deposit field is not checked and not read here.
+     * its own toast. The deposit field is not checked.
      */
     public void submit(View view) {
         //提交数据
 
-        String pos_price = "";
+        String pos_price = mMachine_deposit.getText().toString();
         if (mAgent_firm.getText().toString().equals("")) {
             ToastUtil.ToastShort(AgentOutDetailActivity.this, "终端厂商不能为空");
             return;
@@ -610,13 +625,14 @@ public class AgentOutDetailActivity extends AppCompatActivity {
         // The SN is taken from the visible text, trimmed, rather than from mPosNum.
         params.put("snNum", mAgent_sn.getText().toString().trim());
         params.put("mercId", mMercId + "");
-        // pos_price is still the empty string here, so "yajin" is always sent empty.
+        // pos_price holds the deposit shown in the deposit field.
         params.put("yajin", pos_price);
         params.put("agentNum", BaseApplication.get("user", ""));
         params.put("scanApplyfor", scanApplyfor);
         OkGo.<String>post(URLManager.BASE_URL + "pmsmerchantpos/commitData.action").params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
+                getDialog();
                 tipDialog.dismiss();
                 LogUtils.d(s);
                 try {
@@ -640,6 +656,7 @@ public class AgentOutDetailActivity extends AppCompatActivity {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                getDialog();
                 tipDialog.dismiss();
                 ToastUtil.ToastShort(AgentOutDetailActivity.this, "终端下装失败!");
 
