@@ -241,6 +241,7 @@ public class BusinessManageActivity extends BaseActivity implements SimpleTreeRe
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.ToastShort(mContext, "服务器异常");
                     }
                 }
 
@@ -649,7 +650,7 @@ public class BusinessManageActivity extends BaseActivity implements SimpleTreeRe
 
     @Override
     public void setAgent(String str) {
-        mSelAgentNum = str.split("-")[1];
+        mSelAgentNum = str.substring(str.lastIndexOf("-") + 1);
         mTvAgent.setText(mSelAgentNum);
         mTreeList.setVisibility(View.GONE);
         mLlFlDown.setVisibility(View.VISIBLE);
