@@ -237,6 +237,7 @@ public class BusinessPersonActivity extends BaseActivity {
     private String cityCodeOne;
     private String proCode;
     private String proCodeOne;
+    private static String savedProCode;
     private int headBranchFlag;
     private List<BankResponseDTO> filterResultBankList;//过滤后的总行名称信息
     private ArrayList<BranchResponseDTO> newchildBankList;//过滤后的分行列表信息
@@ -247,9 +248,18 @@ public class BusinessPersonActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         setContentView(R.layout.activity_business_person);
         ButterKnife.bind(this);
         initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
 
@@ -261,6 +271,8 @@ public class BusinessPersonActivity extends BaseActivity {
         mEtPhone.setText(phone);
         mTvProvince.setText(proName);
         mTvCity.setText(cityName);
+        proCode = savedProCode;
+        cityCodeOne = cityId;
         mTvHeadBank.setText(headquartersbank);
         mTvBranchBank.setText(branchName);
         if (jsk_bitmap != null) {
@@ -333,6 +345,7 @@ public class BusinessPersonActivity extends BaseActivity {
                         processBusinessWork(mContext, jsonObject, type, strings);
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        ToastUtil.ToastShort(mContext, "数据解析异常，请稍候再试");
                     }
                 }
             }
@@ -407,6 +420,9 @@ public class BusinessPersonActivity extends BaseActivity {
                 BusinessPersonActivity.cityId = cityResponseDTOList.get(position).getCityCode();
                 mTvCity.setText(cityResponseDTOList.get(position).getName());
                 cityCodeOne = cityResponseDTOList.get(position).getCityCode();
+                mTvBranchBank.setText("");
+                branchName = "";
+                banknum = "";
                 dialog.dismiss();
             }
         });
@@ -589,6 +605,9 @@ public class BusinessPersonActivity extends BaseActivity {
                 mTvProvince.setText(provinceResponseDTOList.get(position).getProvinceName());
                 proCode = provinceResponseDTOList.get(position).getProvinceCode();
                 proCodeOne = proCode;
+                savedProCode = proCode;
+                BusinessPersonActivity.cityName = "";
+                BusinessPersonActivity.cityId = "";
                 mTvCity.setText("");
                 dialog.dismiss();
             }
@@ -821,6 +840,7 @@ public class BusinessPersonActivity extends BaseActivity {
                 e.printStackTrace();
             }
             mIvJsk.setImageBitmap(bitmap);
+            jsk_bitmap = bitmap;
             jsk_base64 = BitmapUtils.bitmapToBase64(bitmap);
         }
         if (requestCode == WTS_CHOICE) {
@@ -840,6 +860,7 @@ public class BusinessPersonActivity extends BaseActivity {
                 e.printStackTrace();
             }
             mIvWts.setImageBitmap(bitmap);
+            wts_bitmap = bitmap;
             wts_base64 = BitmapUtils.bitmapToBase64(bitmap);
         }
         if (requestCode == WTR_FRONT_CHOICE) {
@@ -859,6 +880,7 @@ public class BusinessPersonActivity extends BaseActivity {
                 e.printStackTrace();
             }
             mIvWtrFront.setImageBitmap(bitmap);
+            wtr_front_bitmap = bitmap;
             wtr_front_base64 = BitmapUtils.bitmapToBase64(bitmap);
         }
         if (requestCode == WTR_BACK_CHOICE) {
@@ -878,6 +900,7 @@ public class BusinessPersonActivity extends BaseActivity {
                 e.printStackTrace();
             }
             mIvWtrBack.setImageBitmap(bitmap);
+            wtr_back_bitmap = bitmap;
             wtr_back_base64 = BitmapUtils.bitmapToBase64(bitmap);
         }
         if (requestCode == WTR_SC_CHOICE) {
@@ -897,6 +920,7 @@ public class BusinessPersonActivity extends BaseActivity {
                 e.printStackTrace();
             }
             mIvWtrSc.setImageBitmap(bitmap);
+            wtr_sc_bitmap = bitmap;
             wtr_sc_base64 = BitmapUtils.bitmapToBase64(bitmap);
         }
         if (requestCode == WTR_SQ_CHOICE) {
@@ -916,6 +940,7 @@ public class BusinessPersonActivity extends BaseActivity {
                 e.printStackTrace();
             }
             mIvSqs.setImageBitmap(bitmap);
+            wtr_sq_bitmap = bitmap;
             wtr_sq_base64 = BitmapUtils.bitmapToBase64(bitmap);
         }
     }
@@ -935,9 +960,13 @@ public class BusinessPersonActivity extends BaseActivity {
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                        Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                            Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri, null);
+                } catch (NumberFormatException e) {
+                    imagePath = getImagePath(uri, null);
+                }
             }
         } else if (uri.getScheme() != null && "content".equalsIgnoreCase(uri.getScheme())) {
             //如果是content类型的uri，则使用普通方式处理
@@ -951,8 +980,9 @@ public class BusinessPersonActivity extends BaseActivity {
         //通过uri和selection来获取真实的图片路径
         Cursor cursor = getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (index >= 0 && cursor.moveToFirst()) {
+                path = cursor.getString(index);
             }
             cursor.close();
         }
@@ -1087,6 +1117,7 @@ public class BusinessPersonActivity extends BaseActivity {
                         handleDataBranch(jsonObject);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtil.ToastShort(mContext, "数据解析异常，请稍候再试");
                     }
                 }
             }
