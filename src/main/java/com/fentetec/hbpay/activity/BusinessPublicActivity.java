@@ -208,9 +208,18 @@ public class BusinessPublicActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         setContentView(R.layout.activity_business_public);
         ButterKnife.bind(this);
         initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     @Override
@@ -276,6 +285,7 @@ public class BusinessPublicActivity extends BaseActivity {
                         processBusinessWork(mContext, jsonObject, type, strings);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtil.ToastShort(mContext, "数据解析异常，请稍候再试");
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -354,6 +364,9 @@ public class BusinessPublicActivity extends BaseActivity {
                 mTvCity.setText(cityResponseDTOList.get(position).getName());
                 String cityCode = cityResponseDTOList.get(position).getCityCode();
                 cityCodeOne = cityCode;
+                mTvBranchBank.setText("");
+                branchName = "";
+                banknum = "";
                 dialog.dismiss();
             }
         });
@@ -541,6 +554,9 @@ public class BusinessPublicActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 proName = provinceResponseDTOList.get(position).getProvinceName();
+                cityName = "";
+                cityId = "";
+                mTvCity.setText("");
                 mTvProvince.setText(provinceResponseDTOList.get(position).getProvinceName());
                 proCode = provinceResponseDTOList.get(position).getProvinceCode();
                 dialog.dismiss();
@@ -623,8 +639,8 @@ public class BusinessPublicActivity extends BaseActivity {
                     settleName = mEtSettlementname.getText().toString().trim();
                     phone = mEtPhone.getText().toString().trim();
 
-                    bank_province_city = proCode + "-" + cityCodeOne;
-                    System.out.println(proCode + cityCodeOne);
+                    bank_province_city = proCode + "-" + cityId;
+                    System.out.println(proCode + cityId);
                     headquartersbank = mTvHeadBank.getText().toString().trim();
                     branchkname = mTvBranchBank.getText().toString().trim();
                     banksysnumber = banknum;
@@ -724,8 +740,13 @@ public class BusinessPublicActivity extends BaseActivity {
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri, null);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                    ToastUtil.ToastShort(mContext, "照片错误，请重新选择！");
+                }
             }
         } else if (uri.getScheme() != null && "content".equalsIgnoreCase(uri.getScheme())) {
             //如果是content类型的uri,则使用普通方法处理
@@ -739,8 +760,9 @@ public class BusinessPublicActivity extends BaseActivity {
         //通过uri和selection来获取真实的图片路径
         Cursor cursor = getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (index >= 0 && cursor.moveToFirst()) {
+                path = cursor.getString(index);
             }
             cursor.close();
         }
@@ -818,6 +840,7 @@ public class BusinessPublicActivity extends BaseActivity {
                         handleDataBranch(jsonObject);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtil.ToastShort(mContext, "数据解析异常，请稍候再试");
                     }
                 }
             }
