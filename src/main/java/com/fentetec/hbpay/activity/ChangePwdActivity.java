@@ -124,6 +124,7 @@ public class ChangePwdActivity extends BaseActivity {
                             handleData(jsonObject);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.ToastShort(mContext,"服务器连接异常，请稍候再试");
                         }
                     }
 
@@ -155,7 +156,7 @@ public class ChangePwdActivity extends BaseActivity {
                     ToastUtil.ToastShort(mContext, "请确认密码");
                     return false;
                 }else{
-                    if(!mConfirm.getText().toString().trim().equals(mNewPwb.getText().toString().trim())){
+                    if(!mConfirm.getText().toString().equals(mNewPwb.getText().toString())){
                         ToastUtil.ToastShort(mContext, "密码不一致");
                         return false;
                     }else {
