@@ -130,6 +130,7 @@ public class ChangePwdCodeActivity extends BaseActivity {
                             handleData(jsonObject);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.ToastShort(mContext, "服务器连接异常，请稍候再试");
                         }
                     }
 
@@ -165,10 +166,10 @@ public class ChangePwdCodeActivity extends BaseActivity {
                 try {
                     object = new JSONObject(responseInfo.result);
                     String code = (String) object.get("code");
-                    mAgent_phone = (String) object.get("msg");
 
 
                     if (code.equals("0000")) {
+                        mAgent_phone = (String) object.get("msg");
                         mPhoneText.setText(HideNumberUtil.hideCardNo(3, 4, mAgent_phone));
                     } else {
                         ToastUtil.ToastShort(mContext, object.getString("msg"));
@@ -210,7 +211,7 @@ public class ChangePwdCodeActivity extends BaseActivity {
                     ToastUtil.ToastShort(mContext, "请确认密码");
                     return false;
                 } else {
-                    if (mNewPwb.getText().toString().equals("123456")) {
+                    if (mNewPwb.getText().toString().trim().equals("123456")) {
                         ToastUtil.ToastShort(mContext, "密码不能为123456");
                         return false;
                     }
@@ -253,6 +254,9 @@ public class ChangePwdCodeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         BaseApplication.activityList.remove(this);
     }
 
