@@ -88,7 +88,7 @@ public class CheckPasswordActivity extends BaseActivity{
                 break;
             case R.id.bt_submit:
 
-                if (TextUtils.isEmpty(mNewPwb.getText().toString())){
+                if (TextUtils.isEmpty(mNewPwb.getText().toString().trim())){
                     ToastUtil.ToastShort(mContext,"请输入新密码");
                     return;
                 }
@@ -100,7 +100,7 @@ public class CheckPasswordActivity extends BaseActivity{
                     ToastUtil.ToastShort(mContext,"密码不一致");
                     return;
                 }
-                if (mConfirm.getText().toString().equals("123456")){
+                if (mConfirm.getText().toString().trim().equals("123456")){
                     ToastUtil.ToastShort(mContext,"密码不能为123456");
                     return;
                 }
