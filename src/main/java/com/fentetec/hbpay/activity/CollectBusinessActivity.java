@@ -119,9 +119,18 @@ public class CollectBusinessActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         setContentView(R.layout.activity_collect_business);
         ButterKnife.bind(this);
         initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     /**
@@ -517,10 +526,13 @@ public class CollectBusinessActivity extends BaseActivity {
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // The downloads document id must be numeric here, or Long.valueOf throws
-                // NumberFormatException.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                // A downloads document id that is not numeric leaves the path null.
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri, null);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         } else if("content".equalsIgnoreCase(uri.getScheme())) {
 // 如果是content类型的Uri，则使用普通方式处理
@@ -531,18 +543,22 @@ public class CollectBusinessActivity extends BaseActivity {
     }
 
     /**
-     * Returns the DATA column of the first row. Returns null when the query gives no cursor or no
-     * rows.
+     * Returns the DATA column of the first row. Returns null when the query gives no cursor, no
+     * rows or no DATA column.
      */
     private String getImagePath(Uri uri, String selection) {
         String path = null;
 // 通过Uri和selection来获取真实的图片路径
         Cursor cursor = getContentResolver().query(uri, null, selection, null, null);
         if(cursor != null) {
-            if(cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            try {
+                int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if(index >= 0 && cursor.moveToFirst()) {
+                    path = cursor.getString(index);
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
         }
         return path;
     }
