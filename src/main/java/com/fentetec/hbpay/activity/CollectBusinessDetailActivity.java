@@ -30,7 +30,6 @@ import com.fentetec.hbpay.fragment.BusinessDetailInfoFragmet;
 import com.fentetec.hbpay.fragment.BusinessDetailPhotoFragmet;
 import com.fentetec.hbpay.utils.Des3Util;
 import com.fentetec.hbpay.utils.ErrorDialogUtil;
-import com.fentetec.hbpay.utils.JsonUtil;
 import com.fentetec.hbpay.utils.ToastUtil;
 import com.fentetec.hbpay.utils.XutilsHttp;
 import com.fentetec.hbpay.view.SimpleViewpagerIndicator;
@@ -192,7 +191,6 @@ public class CollectBusinessDetailActivity extends BaseActivity implements Busin
                             try {
                                 JSONObject jsonObject = new JSONObject(s);
                                 String responseData = Des3Util.decode(jsonObject.getString("responseData"));
-                                JsonUtil.e("TAG----", responseData);
                                 BusinessDetailInfoBean info = new Gson().fromJson(responseData, BusinessDetailInfoBean.class);
                                 // "0000" marks success; any other code shows the server message. A
                                 // missing code or a body that fails to decode throws, and the
@@ -447,7 +445,6 @@ public class CollectBusinessDetailActivity extends BaseActivity implements Busin
                     requestDTO.setFlag("1");
                     requestDTO.setRecommdMan("");
                     requestDTO.setFastPay("1");
-                    System.out.println(new Gson().toJson(requestDTO));
 
                     try {
                         String requestJson = new Gson().toJson(requestDTO);
@@ -470,6 +467,7 @@ public class CollectBusinessDetailActivity extends BaseActivity implements Busin
                                         CollectBusinessDetailActivity.this.processBusinessWork(mContext, jo, 0);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        ToastUtil.ToastShort(mContext, "服务器异常");
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }
@@ -500,7 +498,7 @@ public class CollectBusinessDetailActivity extends BaseActivity implements Busin
     /**
      * The reply is decoded as in the load. On "0000" this sets AllSearchFragmet.isLoad and closes
      * the screen. Other codes show the server message in a dialog. Any decoding or parsing error
-     * is only printed.
+     * is printed and shown as a toast.
      */
     @Override
     public void processBusinessWork(Activity context, JSONObject jo, int viewtag, String... data) throws IOException, JSONException {
@@ -517,6 +515,7 @@ public class CollectBusinessDetailActivity extends BaseActivity implements Busin
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.ToastShort(mContext, "服务器异常");
         }
 
     }
