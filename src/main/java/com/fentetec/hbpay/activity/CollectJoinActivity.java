@@ -409,6 +409,9 @@ public class CollectJoinActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         setContentView(R.layout.activity_collect_join);
         ViewUtils.inject(this);
         ButterKnife.bind(this);
@@ -421,6 +424,12 @@ public class CollectJoinActivity extends BaseActivity {
             }
         }, 300);
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     /**
@@ -447,7 +456,7 @@ public class CollectJoinActivity extends BaseActivity {
         // Refusing the camera closes the screen. Once the camera is granted, storage is requested
         // under code 1 if it is still missing.
         if (requestCode == 0) {
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 //用户拒绝了权限的申请
                 ToastUtil.ToastShort(mContext, "请先授予相机权限");
                 finish();
@@ -462,7 +471,7 @@ public class CollectJoinActivity extends BaseActivity {
         }
         // Refusing storage also closes the screen.
         if (requestCode == 1) {
-            if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+            if (grantResults.length == 0 || grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 // Permission Denied
                 ToastUtil.ToastShort(mContext, "请先授予SD卡权限!");
                 finish();
@@ -802,11 +811,12 @@ public class CollectJoinActivity extends BaseActivity {
                 String path = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
                 imagePath = path;
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // The downloads provider gives a plain numeric document id. Long.valueOf throws if
-                // that id is not a number.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                String path = getImagePath(contentUri, null);
-                imagePath = path;
+                // A downloads document id that is not numeric leaves the path null.
+                if (TextUtils.isDigitsOnly(docId)) {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    String path = getImagePath(contentUri, null);
+                    imagePath = path;
+                }
             }
         } else if (uri.getScheme() != null && "content".equalsIgnoreCase(uri.getScheme())) {
             //如果是content类型的Uri，则使用普通方式处理
@@ -819,17 +829,21 @@ public class CollectJoinActivity extends BaseActivity {
 
     /**
      * This returns the DATA column of the first matching row. It returns null when the query gives
-     * no cursor or no rows.
+     * no cursor, no rows or no DATA column.
      */
     private String getImagePath(Uri uri, String selection) {
         String path = null;
         //通过Uri和selection来获取真实的图片路径
         Cursor cursor = getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            try {
+                int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (index >= 0 && cursor.moveToFirst()) {
+                    path = cursor.getString(index);
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
         }
         return path;
     }
@@ -1182,7 +1196,7 @@ public class CollectJoinActivity extends BaseActivity {
         // Only the submit type builds a new body and sets url. Any other type posts whatever url
         // and jsonParamsString the last submit left behind.
         if (type == SUNMIT_CODE) {
-            mSubmit.setClickable(true);
+            mSubmit.setClickable(false);
 
             // Submitting always posts to the aggregation update endpoint under BASE_URL.
             url = URLManager.BASE_URL + "pmsmerchantinfo/aggregationUpdatePmsMerchant.action";
@@ -1365,6 +1379,7 @@ public class CollectJoinActivity extends BaseActivity {
                         processBusinessWork(mContext, json, type);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtil.ToastShort(mContext, "服务器异常");
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -1390,7 +1405,7 @@ public class CollectJoinActivity extends BaseActivity {
             JSONObject responseJson = new JSONObject(decodeJson);
             // The code "0000" means accepted: the screen closes and the server message is shown as
             // a toast. Any other code keeps the form open and shows the message in a dialog. Parse
-            // or decode errors are only logged, so the user sees nothing.
+            // or decode errors are logged and shown to the user as a toast.
             if (responseJson.getString("code").equals("0000")) {
                 finish();
                 ToastUtil.ToastShort(mContext, responseJson.getString("msg"));
@@ -1399,6 +1414,7 @@ public class CollectJoinActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.ToastShort(mContext, "服务器异常");
         }
 
     }
