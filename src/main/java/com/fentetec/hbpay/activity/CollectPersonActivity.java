@@ -218,9 +218,18 @@ public class CollectPersonActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         setContentView(R.layout.activity_collect_person);
         ButterKnife.bind(this);
         initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     @Override
@@ -316,6 +325,7 @@ public class CollectPersonActivity extends BaseActivity {
                         processBusinessWork(mContext,json, type, strings);
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        ToastUtil.ToastShort(mContext, "数据异常，请稍候再试");
                     }
                 }
             }
@@ -383,6 +393,9 @@ public class CollectPersonActivity extends BaseActivity {
                 cityId = cityResponseDTOList.get(position).getCityCode();
                 mTvCity.setText(cityResponseDTOList.get(position).getName());
                 String selectcode = cityResponseDTOList.get(position).getCityCode();
+                mTvBranchBank.setText("");
+                branchName = null;
+                banknum = null;
 
                 dialog.dismiss();
 
@@ -792,6 +805,7 @@ public class CollectPersonActivity extends BaseActivity {
                         handleDataBranch(jsonObject);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtil.ToastShort(mContext, "数据异常，请稍候再试");
                     }
                 }
 
@@ -1128,8 +1142,10 @@ public class CollectPersonActivity extends BaseActivity {
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                if (TextUtils.isDigitsOnly(docId)) {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri, null);
+                }
             }
         } else if (uri.getScheme() != null && "content".equalsIgnoreCase(uri.getScheme())) {
             //如果是content类型的uri,则使用普通方式处理
@@ -1142,10 +1158,14 @@ public class CollectPersonActivity extends BaseActivity {
         String path = null;
         Cursor cursor = getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            try {
+                int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (index >= 0 && cursor.moveToFirst()) {
+                    path = cursor.getString(index);
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
         }
         return path;
     }
