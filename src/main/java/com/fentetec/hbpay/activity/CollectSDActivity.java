@@ -296,6 +296,7 @@ public class CollectSDActivity extends BaseActivity {
                                         @Override
                                         public void onCancel(DialogInterface dialog) {
                                             mRelaHuodongType.setText("");
+                                            mHuodong = "";
                                             mEventNum = "";
                                             mHuodongType = "";
                                             tv_djk.setText("");
@@ -339,8 +340,10 @@ public class CollectSDActivity extends BaseActivity {
                                 LogUtils.d(decode);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtil.ToastShort(mContext, "服务器异常");
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtil.ToastShort(mContext, "服务器异常");
                             }
                         }
 
@@ -434,6 +437,7 @@ public class CollectSDActivity extends BaseActivity {
                         processBusinessWork(mContext, jsonObject, type, ServiceCode);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtil.ToastShort(mContext, "没有查询到数据");
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -451,7 +455,7 @@ public class CollectSDActivity extends BaseActivity {
 
     /**
      * Both types read response.list. A missing key throws JSONException, which requestData's
-     * callback catches and prints.
+     * callback catches, prints and reports in a toast.
      */
     @Override
     public void processBusinessWork(Activity activity, JSONObject jsonObject, int type, String... ServiceCode) throws
@@ -653,8 +657,10 @@ public class CollectSDActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.ToastShort(mContext, "服务器异常");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.ToastShort(mContext, "服务器异常");
                 }
             }
 
