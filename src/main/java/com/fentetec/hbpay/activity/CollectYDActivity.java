@@ -117,6 +117,7 @@ public class CollectYDActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showErr(getTipDialog());
                         }
                     }
 
@@ -147,7 +148,13 @@ public class CollectYDActivity extends BaseActivity {
         }
         String min = mAgentFee.get(type);
         try {
-            if (min != null && Double.parseDouble(fee) < Double.parseDouble(min)) {
+            double value = Double.parseDouble(fee);
+            if (min == null) {
+                ToastUtil.ToastShort(mContext, "代理商费率未加载，请重试");
+                requestData(0);
+                return false;
+            }
+            if (value < Double.parseDouble(min)) {
                 ToastUtil.ToastShort(mContext, name + "费率不能低于" + min + "%");
                 return false;
             }
