@@ -193,7 +193,7 @@ class DataMangeActivity : AppCompatActivity() {
 
     private fun generateCenterSpannableText(market: String): SpannableString {
         val s = SpannableString("交易总额\n$market")
-        s.setSpan(RelativeSizeSpan(1f), s.length - 10, s.length, 0)
+        s.setSpan(RelativeSizeSpan(1f), (s.length - 10).coerceAtLeast(0), s.length, 0)
         return s
     }
     private fun setLineChart () {
