@@ -308,8 +308,11 @@ public class DetailActivity extends BaseActivity {
         if(InvokeSoLib.getInstance()!=null){
             InvokeSoLib.getInstance().getPhotoNV21Buffer(iIndex, outParam);
         }
-        // When no buffer is filled, the previous frame's bitmap is returned again. On the first
-        // frame this is null.
+        // When no buffer is filled, the warn drawable is returned, as for the two photos.
+        if(null==outParam.FeatureBuf)
+        {
+            return BitmapFactory.decodeResource(getResources(),R.drawable.warn);
+        }
         if(null!=outParam.FeatureBuf)
         {
             mOutStream = new ByteArrayOutputStream();
