@@ -235,6 +235,7 @@ public class ExbandFeeActivity extends BaseActivity {
 														return;
 													}
 
+													try {
 													String jiejika_one_fee = jiejika_one.getText().toString().trim();
 													double debitFee = Double.parseDouble(jiejika_one_fee);
 													if (debitFee < Double.parseDouble(responseBean.getT1debitcardfee())) {
@@ -258,8 +259,23 @@ public class ExbandFeeActivity extends BaseActivity {
 
 													String frbl_fee = et_frbl.getText().toString().trim();
 													double profitRatio = Double.parseDouble(frbl_fee);
+													if (profitRatio <= 0) {
+														ToastUtil.ToastShort(mContext, "分润比例必须为正数");
+														return;
+													}
 													if (profitRatio > Double.parseDouble(responseBean.getProfitratio())) {
 														ToastUtil.ToastShort(mContext, "分润比例不能高于" + responseBean.getProfitratio() + "%");
+														return;
+													}
+
+													String t0_fee = tv_t0.getText().toString().trim();
+													if (TextUtils.isEmpty(t0_fee)) {
+														ToastUtil.ToastShort(mContext, "T0费率不能为空");
+														return;
+													}
+													double t0Fee = Double.parseDouble(t0_fee);
+													if (t0Fee > 0.02 || t0Fee < Double.parseDouble(responseBean.getT0fee())) {
+														ToastUtil.ToastShort(mContext, "T0费率需≤0.02且≥" + responseBean.getT0fee());
 														return;
 													}
 
@@ -268,7 +284,7 @@ public class ExbandFeeActivity extends BaseActivity {
 													e.setT1debitcardfixed(jiejika_two_fee);
 													e.setT1creditcardfee(djk_fee);
 													e.setProfitratio(frbl_fee);
-													e.setT0fee(tv_t0.getText().toString().trim());
+													e.setT0fee(t0_fee);
 													e.setEventnum(responseBean.getEventnum());
 													ArrayList<NewAgentUpdateData.SdPayBean.FeeListBean.ParentFeeListBean> feeListBeans = saveMap.get(mKey);
 													if (feeListBeans == null) {
@@ -289,6 +305,9 @@ public class ExbandFeeActivity extends BaseActivity {
 													ll_child.setVisibility(View.GONE);
 													iv_arrow.setImageResource(R.drawable.price_arrow_right);
 													hideSoftKey();
+													} catch (NumberFormatException ex) {
+														ToastUtil.ToastShort(mContext, "费率格式不正确");
+													}
 
 												}
 											});
