@@ -148,6 +148,9 @@ public class FeeActivity extends BaseActivity implements View.OnClickListener {
 
     private void initActive() {
         mActivityList = mSuperiorAgentFee.getActivityList();
+        if (mActivityList == null) {
+            mActivityList = new ArrayList<>();
+        }
         if (mActivityList != null && mActivityList.size() != 0) {
             mLlActiveTag.setVisibility(View.VISIBLE);
             for (int i = 0; i < mActivityList.size(); i++) {
@@ -289,12 +292,24 @@ public class FeeActivity extends BaseActivity implements View.OnClickListener {
             ToastUtil.ToastShort(mActivity, "借记卡封顶不能为空");
             return false;
         }
+        if (!isNumber(et_debit_card_caps.getText().toString().trim())) {
+            ToastUtil.ToastShort(mActivity, "借记卡封顶格式不正确");
+            return false;
+        }
         if (TextUtils.isEmpty(et_debit_cards_fees.getText().toString().trim())) {
             ToastUtil.ToastShort(mActivity, "t1贷记卡费率不能为空");
             return false;
         }
+        if (!isNumber(et_debit_cards_fees.getText().toString().trim())) {
+            ToastUtil.ToastShort(mActivity, "t1贷记卡费率格式不正确");
+            return false;
+        }
         if (TextUtils.isEmpty(et_fenrun_bili.getText().toString().trim())) {
             ToastUtil.ToastShort(mActivity, "t1分润比例不能为空");
+            return false;
+        }
+        if (!isNumber(et_fenrun_bili.getText().toString().trim())) {
+            ToastUtil.ToastShort(mActivity, "t1分润比例格式不正确");
             return false;
         }
 
@@ -310,6 +325,10 @@ public class FeeActivity extends BaseActivity implements View.OnClickListener {
 
         if (TextUtils.isEmpty(et_terminals_num.getText().toString().trim())) {
             ToastUtil.ToastShort(mActivity, "t0最低收费不能为空");
+            return false;
+        }
+        if (!isNumber(et_terminals_num.getText().toString().trim())) {
+            ToastUtil.ToastShort(mActivity, "t0最低收费格式不正确");
             return false;
         }
 
@@ -492,6 +511,15 @@ public class FeeActivity extends BaseActivity implements View.OnClickListener {
     }
 
 
+
+    private boolean isNumber(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 
     public void setCancle(int position) {
         AgentJoinActivity.addBoolean.set(position, false);
