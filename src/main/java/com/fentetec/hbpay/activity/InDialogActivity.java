@@ -244,8 +244,10 @@ public class InDialogActivity extends BaseActivity {
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                         getTipDialog().dismiss();
+                                        ToastUtil.ToastShort(mContext, "没有查询到数据");
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        ToastUtil.ToastShort(mContext, "没有查询到数据");
                                     }
                                 }
 
@@ -293,8 +295,10 @@ public class InDialogActivity extends BaseActivity {
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                         getTipDialog().dismiss();
+                                        ToastUtil.ToastShort(mContext, "没有查询到数据");
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        ToastUtil.ToastShort(mContext, "没有查询到数据");
                                     }
                                 }
 
