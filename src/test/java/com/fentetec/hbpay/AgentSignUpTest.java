@@ -2,6 +2,7 @@ package com.fentetec.hbpay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
@@ -219,6 +221,17 @@ public class AgentSignUpTest {
         TestBackend.tap(form.findViewById(R.id.bt_check));
         TestBackend.await(() -> dialogText().contains("该身份证号已注册代理商"));
         assertFalse(dialogText().contains("您的代理号为"));
+    }
+
+    @Test
+    public void scannedCodeWithoutAnAgentNumberOpensNoForm() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TestBackend.tap(login.findViewById(R.id.tv_scan));
+        sheetItem("扫描");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Intent scan = shadowOf(login).getNextStartedActivity();
+        shadowOf(login).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "http://127.0.0.1/agentRegister.html?agentNum="));
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     // ---- the screens' own steps ----

@@ -177,8 +177,11 @@ public class LoginActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 适配android M，检查权限
         if (requestCode == 0) {
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                ToastUtil.ToastShort(mContext, "拒绝SD卡权限可能会导致更新异常，可到设置中重新授权!");
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    ToastUtil.ToastShort(mContext, "拒绝SD卡权限可能会导致更新异常，可到设置中重新授权!");
+                    break;
+                }
             }
 
 
@@ -406,7 +409,7 @@ public class LoginActivity extends BaseActivity {
                 }
 
 
-                final String agentNum = s.split("=")[1];
+                final String agentNum = s.split("=", -1)[1];
 
                 if (!agentNum.isEmpty()) {
                     System.out.println(agentNum);
@@ -447,9 +450,9 @@ public class LoginActivity extends BaseActivity {
             for (int j = 0; j < width; j++) {
                 index = i * width + j;
                 int pixel = rgb[index] & 0xffffff;
-                R = pixel & 0xff;
+                R = (pixel >> 16) & 0xff;
                 G = (pixel >> 8) & 0xff;
-                B = (pixel >> 16) & 0xff;
+                B = pixel & 0xff;
                 //转换为YUV格式
                 Y = ((66 * R + 129 * G + 25 * B + 128) >> 8) + 16;
                 U = ((-38 * R - 74 * G + 112 * B + 128) >> 8) + 128;
@@ -584,7 +587,7 @@ public class LoginActivity extends BaseActivity {
 
                 if (s.contains("=")) {
                     System.out.println(s);
-                    String agentNum = s.split("=")[1];
+                    String agentNum = s.split("=", -1)[1];
 
                     if (!agentNum.isEmpty()) {
                         System.out.println(agentNum);
