@@ -147,6 +147,11 @@ public class ManageAddActivity extends BaseActivity implements AddAdapter.Reload
                             com.fentetec.hbpay.entity.AddBean addBean = new Gson().fromJson(s, com.fentetec.hbpay.entity.AddBean.class);
 
                             if ((addBean.getCode()).equals("0000")) {
+                                if (addBean.getResponse1() == null || addBean.getResponse1().isEmpty()) {
+                                    mLlContent.setVisibility(View.GONE);
+                                    mAddList.setVisibility(View.GONE);
+                                    return;
+                                }
                                 mLlContent.setVisibility(View.VISIBLE);
                                 mAddList.setVisibility(View.VISIBLE);
                                 // The header fields come from the first entry of response1 only.
@@ -157,11 +162,12 @@ public class ManageAddActivity extends BaseActivity implements AddAdapter.Reload
                                 mAgentNum.setText(response1Bean.getAgentNum());
                                 mSettleName.setText(HideNumberUtil.hideCardNo(1, 0, response1Bean.getCorporationName()));
                                 // The phone is Des3-decoded before masking. If decoding throws,
-                                // mPhone keeps its earlier text.
+                                // mPhone is cleared.
                                 try {
                                     mPhone.setText(HideNumberUtil.hideCardNo(3, 4, Des3Util.decode(response1Bean.getCorporationPhone())));
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    mPhone.setText("");
                                 }
 
                                 List<com.fentetec.hbpay.entity.AddBean.Response1Bean> response1 = addBean.getResponse1();
