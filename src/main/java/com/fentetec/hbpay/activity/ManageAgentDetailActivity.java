@@ -1121,9 +1121,11 @@ public class ManageAgentDetailActivity extends BaseActivity {
                     // Edits are written into mPatchList, which is the same list passed to this
                     // adapter, so the submit handler picks them up without reading the views. An
                     // empty field is never written, so clearing the amount keeps the last
-                    // non-empty value for that row. The position is captured at bind time.
-                    if (!s1.isEmpty()) {
-                        mPatchList.get(position).setCashAmount(s1);
+                    // non-empty value for that row. The position is read from the holder when the
+                    // text changes.
+                    int current = myHolder.getAdapterPosition();
+                    if (!s1.isEmpty() && current != RecyclerView.NO_POSITION) {
+                        mPatchList.get(current).setCashAmount(s1);
                     }
                 }
 
@@ -1380,34 +1382,41 @@ public class ManageAgentDetailActivity extends BaseActivity {
                 // from the branch dialog, and a new head-bank choice clears it.
                 if (banknum.isEmpty()) {
                     showToast("开户行联行号不能为空，请重新选择开户行!");
+                    return;
                 }
                 manageAgentDetailUploadBean.setBanksysnumber(banknum);
                 if (businessPhone.getText().toString().trim().isEmpty()) {
                     showToast("手机号不能为空");
+                    return;
                 }
                 manageAgentDetailUploadBean.setCorporationPhone(businessPhone.getText().toString().trim());
                 if (cardNumber.getText().toString().trim().isEmpty()) {
                     showToast("银行卡号不能为空");
+                    return;
                 }
                 manageAgentDetailUploadBean.setClrMerc(cardNumber.getText().toString().trim());
                 if (tvProvince.getText().toString().trim().isEmpty()) {
                     showToast("开户省份不能为空");
+                    return;
                 }
                 manageAgentDetailUploadBean.setBankpro(tvProvince.getText().toString());
                 if (tvCity.getText().toString().trim().isEmpty()) {
                     showToast("开户城市不能为空");
+                    return;
                 }
                 manageAgentDetailUploadBean.setBankcity(tvCity.getText().toString());
                 // This is the inverse of the split done at load. For example, proCode "11" and
-                // cityId "1101" are sent as "11-1101". Picking a new province sets cityId to "",
-                // which gives "11-" until a city is picked.
+                // cityId "1101" are sent as "11-1101". Picking a new province clears cityId and the
+                // city text, so the city check above stops the submit until a city is picked.
                 manageAgentDetailUploadBean.setBankProvinceCity(proCode + "-" + cityId);
                 if (headquarterName.isEmpty()) {
                     showToast("总行名称不能为空");
+                    return;
                 }
                 manageAgentDetailUploadBean.setHeadquartersbank(headquarterName);
                 if (branchName.isEmpty()) {
                     showToast("分行名称不能为空");
+                    return;
                 }
                 manageAgentDetailUploadBean.setBankname(branchName);
 
@@ -1761,7 +1770,7 @@ public class ManageAgentDetailActivity extends BaseActivity {
                 // Patch amounts come from mPatchList, which the list's text watchers keep in step
                 // with the edits. Only the cash amount and event number are sent.
                 final List<ManageAgentDetailUploadBean.PatchListBean> patchList = new ArrayList<>();
-                for (int i = 0; i < mPatchList.size(); i++) {
+                for (int i = 0; mPatchList != null && i < mPatchList.size(); i++) {
                     ManageAgentDetailUploadBean.PatchListBean patchBean = new ManageAgentDetailUploadBean.PatchListBean();
                     patchBean.setCashAmount(mPatchList.get(i).getCashAmount());
                     patchBean.setEventNum(mPatchList.get(i).getEventNum());
