@@ -121,6 +121,9 @@ public class ManageAgentUploadPicActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         setContentView(R.layout.activity_manage_agent_upload_pic);
         ButterKnife.bind(this);
         Display display = getWindowManager().getDefaultDisplay();
@@ -128,6 +131,12 @@ public class ManageAgentUploadPicActivity extends BaseActivity {
         ViewGroup.LayoutParams params = window.getAttributes();
         params.width = (int) (display.getWidth() * 0.95); // 设置dialog宽度为屏幕的95%
         initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     @Override
@@ -178,7 +187,7 @@ public class ManageAgentUploadPicActivity extends BaseActivity {
                         if (path != null) {
 
                             imgTwoBase = path;
-                            mIvImageOne.setImageBitmap(BitmapUtils.base64ToBitmap(path));
+                            mIvImageTwo.setImageBitmap(BitmapUtils.base64ToBitmap(path));
                             ByteArrayOutputStream baos = new ByteArrayOutputStream();
                             Bitmap pic = BitmapUtils.base64ToBitmap(path);
                             // The decoded bitmap is re-encoded to PNG bytes so Glide can load it
@@ -271,7 +280,7 @@ public class ManageAgentUploadPicActivity extends BaseActivity {
                         String path = ManageAgentDetailActivity.imageList.get("jsk_f");
                         if (path != null) {
                             imgTwoBase = path;
-                            mIvImageOne.setImageBitmap(BitmapUtils.base64ToBitmap(path));
+                            mIvImageTwo.setImageBitmap(BitmapUtils.base64ToBitmap(path));
                             ByteArrayOutputStream baos = new ByteArrayOutputStream();
                             Bitmap pic = BitmapUtils.base64ToBitmap(path);
                             pic.compress(Bitmap.CompressFormat.PNG, 100, baos);
@@ -419,6 +428,9 @@ public class ManageAgentUploadPicActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0) {
+            return;
+        }
         switch (requestCode) {
             case 0:
                 // Refusing the camera closes the screen; granting it moves on to the storage
@@ -654,14 +666,14 @@ public class ManageAgentUploadPicActivity extends BaseActivity {
                 }
 
 
-                // The "card" branch requires the front picture. The back picture is required only
-                // while the second card is visible.
-                if (mType.equals("card")) {
-                    if (imgOneBase.isEmpty()) {
+                // The settlement ("2") branch requires the front picture, new or already on the
+                // server. The back picture is required only while the second card is visible.
+                if (mType.equals("2")) {
+                    if (imgOneBase.isEmpty() && TextUtils.isEmpty(jsk_zPicture)) {
                         ToastUtil.ToastShort(mContext, "请上传结算卡正面照片！");
                         return;
                     }
-                    if (mCardTwo.getVisibility() == View.VISIBLE && imgTwoBase.isEmpty()) {
+                    if (mCardTwo.getVisibility() == View.VISIBLE && imgTwoBase.isEmpty() && TextUtils.isEmpty(jsk_fPicture)) {
                         ToastUtil.ToastShort(mContext, "请上传结算卡反面照片！");
                         return;
                     }
@@ -846,6 +858,9 @@ public class ManageAgentUploadPicActivity extends BaseActivity {
             return;
         }
         Uri uri = data.getData();
+        if (uri == null) {
+            return;
+        }
         if (DocumentsContract.isDocumentUri(mContext, uri)) {
             String docId = DocumentsContract.getDocumentId(uri);
             if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
@@ -853,8 +868,10 @@ public class ManageAgentUploadPicActivity extends BaseActivity {
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                if (TextUtils.isDigitsOnly(docId)) {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri, null);
+                }
             }
         } else if (uri.getScheme() != null && "content".equalsIgnoreCase(uri.getScheme())) {
             imagePath = getImagePath(uri, null);
@@ -863,17 +880,21 @@ public class ManageAgentUploadPicActivity extends BaseActivity {
     }
 
     /**
-     * Returns the DATA column of the first matching row, or null when the query returns no cursor
-     * or no rows. The cursor is always closed before returning.
+     * Returns the DATA column of the first matching row, or null when the query returns no cursor,
+     * no rows or no DATA column. The cursor is always closed before returning.
      */
     private String getImagePath(Uri uri, String selection) {
         String path = null;
         Cursor cursor = getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            try {
+                int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (index >= 0 && cursor.moveToFirst()) {
+                    path = cursor.getString(index);
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
         }
         return path;
     }
