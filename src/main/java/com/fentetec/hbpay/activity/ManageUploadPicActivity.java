@@ -147,6 +147,7 @@ public class ManageUploadPicActivity extends BaseActivity {
     private long mJsyhk_zPictureID;
     private String mJsyhk_zPicture;
     private long mJsyhk_fPictureID;
+    private String mJsyhk_fPicture;
     private CollectBusinessDetailActivity onDeleteImgListener;
 
 
@@ -177,6 +178,9 @@ public class ManageUploadPicActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         setContentView(R.layout.activity_manage_upload_pic);
         ButterKnife.bind(this);
         Display display = getWindowManager().getDefaultDisplay();
@@ -185,6 +189,12 @@ public class ManageUploadPicActivity extends BaseActivity {
         // Dialog-style window at 95% of the display width, for example 1080 px gives 1026 px.
         windowLayoutParams.width = (int) (display.getWidth() * 0.95);
         initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     @Override
@@ -236,11 +246,12 @@ public class ManageUploadPicActivity extends BaseActivity {
                     ManageDetailInfoBean manageDetailInfoBean = new Gson().fromJson(mData, ManageDetailInfoBean.class);
                     ManageDetailInfoBean.ResponseBean bean = manageDetailInfoBean.getResponse();
                     mJsyhk_zPicture = bean.getJsyhk_zPicture();
-                    // From here imgOneBase is non-empty, so confirm does not ask for the front
-                    // photo unless it is deleted.
-                    imgOneBase = "1";
+                    // imgOneBase is non-empty only when the server has a front photo, so confirm
+                    // asks for the front photo when it is missing or deleted.
+                    imgOneBase = TextUtils.isEmpty(mJsyhk_zPicture) ? "" : "1";
                     mJsyhk_zPictureID = bean.getJsyhk_zPictureID();
                     String jsyhk_fPicture = bean.getJsyhk_fPicture();
+                    mJsyhk_fPicture = jsyhk_fPicture;
                     mJsyhk_fPictureID = bean.getJsyhk_fPictureID();
                     // With no back picture the back card is hidden. Confirm then skips the
                     // back-photo check, because it only applies while mCardTwo is visible.
@@ -336,6 +347,7 @@ public class ManageUploadPicActivity extends BaseActivity {
             for (int i = 0; i < imgList.size(); i++) {
                 ManageUploadInfoBean.ImageListBean bean = imgList.get(i);
                 if (bean.getMercImgType().equals("jsyhk_z")) {
+                    imgOneBase = bean.getPath();
                     mIvImageOne.setVisibility(View.VISIBLE);
                     mIvDeleteOne.setVisibility(View.VISIBLE);
                     mIvImageOne.setImageBitmap(BitmapUtils.base64ToBitmap(bean.getPath()));
@@ -531,6 +543,9 @@ public class ManageUploadPicActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0) {
+            return;
+        }
         switch (requestCode) {
             case 0:
                 if (!(grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
@@ -651,6 +666,11 @@ public class ManageUploadPicActivity extends BaseActivity {
                     public void onClick(ColorDialog dialog) {
                         dialog.dismiss();
                         imgTwoBase = "";
+                        for (int i = imgList.size() - 1; i >= 0; i--) {
+                            if (imgList.get(i).getMercImgType().equals("jsyhk_f")) {
+                                imgList.remove(i);
+                            }
+                        }
                         mIvImageTwo.setImageResource(0);
                         mIvDeleteTwo.setVisibility(View.GONE);
                         mIvImageTwo.setVisibility(View.GONE);
@@ -678,6 +698,11 @@ public class ManageUploadPicActivity extends BaseActivity {
                     public void onClick(ColorDialog dialog) {
                         dialog.dismiss();
                         imgOneBase = "";
+                        for (int i = imgList.size() - 1; i >= 0; i--) {
+                            if (imgList.get(i).getMercImgType().equals("jsyhk_z")) {
+                                imgList.remove(i);
+                            }
+                        }
                         mIvDeleteOne.setVisibility(View.GONE);
                         mIvImageOne.setImageResource(0);
                         mIvImageOne.setVisibility(View.GONE);
@@ -805,7 +830,7 @@ public class ManageUploadPicActivity extends BaseActivity {
                 break;
             case R.id.iv_image_two:
                 Intent intent1 = new Intent(mContext, PhotoActivity.class);
-                intent1.putExtra("url", !imgTwoBase.equals("1") && !imgTwoBase.isEmpty() ? imgTwoBase : mJsyhk_zPicture);
+                intent1.putExtra("url", !imgTwoBase.equals("1") && !imgTwoBase.isEmpty() ? imgTwoBase : mJsyhk_fPicture);
                 startActivity(intent1);
                 break;
         }
@@ -1038,7 +1063,7 @@ public class ManageUploadPicActivity extends BaseActivity {
     private void handleImageOnKitkat(Intent data, int idcardFruntChoice) {
         String imagePath = null;
         // data is null when the picker is cancelled, so nothing changes.
-        if (data == null) {
+        if (data == null || data.getData() == null) {
             return;
         }
         Uri uri = data.getData();
@@ -1052,11 +1077,13 @@ public class ManageUploadPicActivity extends BaseActivity {
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // Download document ids are expected to be numeric here; Long.valueOf throws
-                // otherwise.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                        Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                // Only numeric download document ids are resolved here; others leave the path
+                // null.
+                if (!docId.isEmpty() && TextUtils.isDigitsOnly(docId)) {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                            Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri, null);
+                }
             }
         } else if (uri.getScheme() != null) {
             if ("content".equalsIgnoreCase(uri.getScheme())) {
@@ -1077,14 +1104,18 @@ public class ManageUploadPicActivity extends BaseActivity {
      */
     private String getImagePath(Uri uri, String selection) {
         String path = null;
-        // Returns the DATA column of the first row, or null when the query gives no cursor or no
-        // rows.
+        // Returns the DATA column of the first row, or null when the query gives no cursor, no
+        // rows or no DATA column.
         Cursor cursor = getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            try {
+                int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (index >= 0 && cursor.moveToFirst()) {
+                    path = cursor.getString(index);
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
         }
         return path;
     }
@@ -1103,14 +1134,16 @@ public class ManageUploadPicActivity extends BaseActivity {
                 return;
             }
             String base64bit = BitmapUtils.bitmapToBase64(bitmap);
-            if (type == IMAGE_TWO_CHOICE)
+            if (type == IMAGE_ONE_CHOICE)
                 imgOneBase = base64bit;
-            else if (type == IMAGE_FOUR_CHOICE)
+            else if (type == IMAGE_TWO_CHOICE)
                 imgTwoBase = base64bit;
-            if (type == IMAGE_TWO_CHOICE)
+            if (type == IMAGE_ONE_CHOICE)
                 addImg(base64bit, 1);
-            else if (type == IMAGE_FOUR_CHOICE)
+            else if (type == IMAGE_TWO_CHOICE)
                 addImg(base64bit, 2);
+            else if (type == IMAGE_THREE_CHOICE || type == IMAGE_FOUR_CHOICE)
+                getView(type).setImageBitmap(bitmap);
             else
                 addImg(base64bit, 0);
         }
