@@ -28,6 +28,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fentetec.hbpay.activity.ExbandFeeActivity;
 import com.fentetec.hbpay.activity.LoginActivity;
 import com.fentetec.hbpay.activity.PersonalInforActivity;
 import com.google.zxing.BarcodeFormat;
@@ -125,20 +126,7 @@ public class AgentSignUpTest {
         type(form, R.id.et_business_reg_name, "石家庄磊达商贸有限公司");
         area(form, "河北省", "石家庄市", "长安区");
         person(form, "13010219850612251X", "王磊", "13812345678");
-        Activity sd = TestBackend.open(form, R.id.rl_sd);
-        ViewGroup types = sd.findViewById(R.id.ll_type);
-        TestBackend.await(() -> types.getChildCount() == 2);
-        TestBackend.tap(((ViewGroup) types.getChildAt(0)).getChildAt(0));
-        Activity events = TestBackend.next(sd);
-        ViewGroup rows = events.findViewById(R.id.ll_exband);
-        TestBackend.await(() -> rows.getChildCount() == 2);
-        TestBackend.tap(rows.getChildAt(1).findViewById(R.id.ll_parent));
-        TestBackend.tap(rows.getChildAt(1).findViewById(R.id.bt_submit));
-        TestBackend.tap(sd.findViewById(R.id.bt_submit));
-        Activity yd = TestBackend.open(form, R.id.rl_yd);
-        TestBackend.await(() -> text(yd, R.id.thunderpay).equals("0.35"));
-        TestBackend.tap(yd.findViewById(R.id.bt_submit));
-        assertTrue(yd.isFinishing());
+        fees(form);
         TestBackend.tap(form.findViewById(R.id.bt_check));
         TestBackend.await(() -> dialogText().contains("您的代理号为80010006, 默认密码123456"));
 
@@ -207,7 +195,8 @@ public class AgentSignUpTest {
     }
 
     @Test
-    public void formWithoutNameOrWithATakenIdIsRefused() throws Exception {
+    public void formWithoutNameOrFeesOrWithATakenIdIsRefused() throws Exception {
+        ExbandFeeActivity.saveMap.clear(); // as at a fresh start, no fee picked yet
         Activity form = scanSignUpCode("80010001");
         photos(form);
         photo(form, R.id.rl_id_card, "6222021234567890128");
@@ -218,6 +207,9 @@ public class AgentSignUpTest {
         TestBackend.tap(form.findViewById(R.id.bt_check));
         assertTrue(ShadowToast.showedToast("请输入姓名"));
         type(form, R.id.et_name, "李娜");
+        TestBackend.tap(form.findViewById(R.id.bt_check));
+        TestBackend.await(() -> ShadowToast.showedToast("至少选择一个入网类型"));
+        fees(form);
         TestBackend.tap(form.findViewById(R.id.bt_check));
         TestBackend.await(() -> dialogText().contains("该身份证号已注册代理商"));
         assertFalse(dialogText().contains("您的代理号为"));
@@ -257,6 +249,24 @@ public class AgentSignUpTest {
         shadowOf(login).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(code)));
         TestBackend.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         return TestBackend.next(login);
+    }
+
+    /** The QR form's 刷卡费率 (the first type's second event) and 移动支付费率 (the offered rates). */
+    private static void fees(Activity form) throws Exception {
+        Activity sd = TestBackend.open(form, R.id.rl_sd);
+        ViewGroup types = sd.findViewById(R.id.ll_type);
+        TestBackend.await(() -> types.getChildCount() == 2);
+        TestBackend.tap(((ViewGroup) types.getChildAt(0)).getChildAt(0));
+        Activity events = TestBackend.next(sd);
+        ViewGroup rows = events.findViewById(R.id.ll_exband);
+        TestBackend.await(() -> rows.getChildCount() == 2);
+        TestBackend.tap(rows.getChildAt(1).findViewById(R.id.ll_parent));
+        TestBackend.tap(rows.getChildAt(1).findViewById(R.id.bt_submit));
+        TestBackend.tap(sd.findViewById(R.id.bt_submit));
+        Activity yd = TestBackend.open(form, R.id.rl_yd);
+        TestBackend.await(() -> text(yd, R.id.thunderpay).equals("0.35"));
+        TestBackend.tap(yd.findViewById(R.id.bt_submit));
+        assertTrue(yd.isFinishing());
     }
 
     /** The four photos of ID card and bank card, taken with the camera. */

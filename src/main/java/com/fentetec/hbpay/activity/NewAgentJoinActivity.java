@@ -126,7 +126,7 @@ import org.json.JSONObject;
  */
 public class NewAgentJoinActivity extends BaseActivity {
 
-    private static final int IMAGE_REQUEST_CODE = 3;
+    private static final int IMAGE_REQUEST_CODE = 333;
     private static final int IDCARD_FROUNT = 111;
     private static final int IDCARD_FROUNT_CHOICE = 1111;
     private static final int IDCARD_BACK = 20;
@@ -665,6 +665,9 @@ public class NewAgentJoinActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         setContentView(R.layout.activity_new_agent_join);
         ViewUtils.inject(this);
         BaseApplication.activityList.add(this);
@@ -707,6 +710,12 @@ public class NewAgentJoinActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+    }
+
     private void checkPermission() {
         ActivityCompat.requestPermissions(mContext, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
 
@@ -715,7 +724,13 @@ public class NewAgentJoinActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                granted = false;
+            }
+        }
+        if (requestCode == 0 && !granted) {
             ToastUtil.ToastShort(mContext, "拒绝权限可能会导致相关功能无法使用！");
             finish();
         }
@@ -952,6 +967,8 @@ public class NewAgentJoinActivity extends BaseActivity {
                                 handleDataBranch(json);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtil.ToastShort(NewAgentJoinActivity.this,
+                                        "获取支行信息失败，请稍候再试");
                             }
                         }
                     }
@@ -1432,8 +1449,10 @@ public class NewAgentJoinActivity extends BaseActivity {
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
 
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                if (TextUtils.isDigitsOnly(docId)) {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri, null);
+                }
             }
         } else if (uri.getScheme() != null && "content".equalsIgnoreCase(uri.getScheme())) {
             // 如果是content类型的Uri，则使用普通方式处理
@@ -1447,10 +1466,14 @@ public class NewAgentJoinActivity extends BaseActivity {
         //通过Uri和selection来获取真实的图片路径
         Cursor cursor = getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            try {
+                int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (index >= 0 && cursor.moveToFirst()) {
+                    path = cursor.getString(index);
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
         }
         return path;
     }
@@ -1541,7 +1564,7 @@ public class NewAgentJoinActivity extends BaseActivity {
     }
 
     public void saveBitmap(Bitmap mBitmap) {
-        String savePath = Environment.getExternalStorageDirectory().getPath();
+        String savePath = getFilesDir().getPath();
         File filePic;
         try {
             filePic = new File(savePath, "photo.jpg");
@@ -1582,8 +1605,10 @@ public class NewAgentJoinActivity extends BaseActivity {
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
 
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                if (TextUtils.isDigitsOnly(docId)) {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri, null);
+                }
             }
         } else if (uri.getScheme() != null && "content".equalsIgnoreCase(uri.getScheme())) {
             // 如果是content类型的Uri，则使用普通方式处理
@@ -1788,10 +1813,23 @@ public class NewAgentJoinActivity extends BaseActivity {
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = this.getContentResolver().query(selectedImage,
                         filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
-                cursor.close();
+                String picturePath = null;
+                if (cursor != null) {
+                    try {
+                        if (cursor.moveToFirst()) {
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            if (columnIndex >= 0) {
+                                picturePath = cursor.getString(columnIndex);
+                            }
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                }
+                if (picturePath == null) {
+                    ToastUtil.ToastShort(mContext, "照片格式错误，请重新选择！");
+                    return;
+                }
 
                 if (allType == 1) {
                     Bitmap bitmap1 = StringTools.getimage(picturePath);
@@ -1923,6 +1961,7 @@ public class NewAgentJoinActivity extends BaseActivity {
     @Override
     public void requestData(int type, String... strings) throws IOException {
         getTipDialog().show();
+        jsonParamsString = null;
 
         UploadRequestDTO uploadRequestDTO = new UploadRequestDTO();
         if (type == 1) {//识别身份证
@@ -2072,7 +2111,6 @@ public class NewAgentJoinActivity extends BaseActivity {
 
             newAgentAddData.setYdPay(ydPayBean);
             newAgentAddData.setSdPay(sdPayBean);
-            System.out.println(newAgentAddData);
 
             newAgentAddData.setIdCard_f(id_front_base64);
             newAgentAddData.setIdCard_b(id_back_base64);
@@ -2080,7 +2118,7 @@ public class NewAgentJoinActivity extends BaseActivity {
             newAgentAddData.setBankCard_b(card_back_base64);
             AgentRequestBean<NewAgentUpdateData> baseRequestBean = new AgentRequestBean<>(newAgentAddData);
             String s = new Gson().toJson(baseRequestBean);
-            LogUtils.d("提交" + s);
+            LogUtils.d("提交");
             jsonParamsString = s;
         } else if (type == SEARCH_QS_TYPE) {
             url = URLManager.BASE_URL + "pmsdictionaryusers/findByclear.action";
@@ -2096,7 +2134,7 @@ public class NewAgentJoinActivity extends BaseActivity {
 
         RequestParams params = new RequestParams();
         params.addBodyParameter("requestData", jsonParamsString);
-        AppLog.e(TAG, "params：" + jsonParamsString);
+        AppLog.e(TAG, "params：" + url);
         params.addHeader("userToken", BaseApplication.getToken());
         XutilsHttp.post(params, url,
                 new RequestCallBack<String>() {
@@ -2105,16 +2143,20 @@ public class NewAgentJoinActivity extends BaseActivity {
                     public void onSuccess(ResponseInfo<String> responseInfo) {
                         getTipDialog().dismiss();
                         submit.setClickable(true);
-                        LogUtils.d(responseInfo.result);
+                        boolean handled = false;
                         if (responseInfo.result != null && !responseInfo.result.equals("")) {
                             try {
                                 JSONObject json = new JSONObject(responseInfo.result);
+                                handled = true;
                                 processBusinessWork(NewAgentJoinActivity.this, json, type);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
+                        }
+                        if (!handled && type == SUNMIT_CODE) {
+                            resetFee();
                         }
                     }
 
@@ -2227,7 +2269,9 @@ public class NewAgentJoinActivity extends BaseActivity {
             mTv_city_temp = tv_city.getText().toString().trim();
             LogUtils.d("省份.." + mTv_province_temp);
             LogUtils.d("城市..." + mTv_city_temp);
-            requestData(SUNMIT_CODE);
+            if (filter()) {
+                requestData(SUNMIT_CODE);
+            }
         } else if (type == SUNMIT_CODE) {
             final String msg = json.getString("msg");
             ToastUtil.ToastShort(mContext, msg);
