@@ -198,7 +198,7 @@ public class NewBusinessShowActivity extends BaseActivity {
                 // Picking an SN replaces mStandardInfoList, so later taps in the standard list
                 // read this SN's nodes, not those of the first result.
                 mStandardInfoList = bean.getStandardInfoList();
-                if (mStandardInfoList.size() == 0) {
+                if (mStandardInfoList == null || mStandardInfoList.size() == 0) {
                     //标准车没有内容就隐藏
                     mRlStardend.setVisibility(View.GONE);
                     // After clearing, tapping the standard field shows the "未查询到数据" toast instead
@@ -220,6 +220,9 @@ public class NewBusinessShowActivity extends BaseActivity {
                     mTvMoney.setText(standardInfoListBean.getFactoAmount() + "元");
                     //显示标准车
                     mRlStardend.setVisibility(View.VISIBLE);
+                }
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -261,6 +264,12 @@ public class NewBusinessShowActivity extends BaseActivity {
                         // merchant are gone even if this query returns nothing.
                         mData.clear();
                         mSnData.clear();
+                        if (mAdapter != null) {
+                            mAdapter.notifyDataSetChanged();
+                        }
+                        if (mSnArrayAdapter != null) {
+                            mSnArrayAdapter.notifyDataSetChanged();
+                        }
                         getTipDialog().show();
                         // The request sends three fields: agentNum (the stored "user" value, or ""
                         // if none), eventNum (mType) and mercNum (the trimmed input). They are
@@ -279,8 +288,8 @@ public class NewBusinessShowActivity extends BaseActivity {
                                         @Override
                                         public void onSuccess(String s, Call call, Response response) {
                                             // The dialog is dismissed before parsing, so a parse
-                                            // or decode failure caught below only prints and does
-                                            // not leave the dialog open.
+                                            // or decode failure caught below does not leave the
+                                            // dialog open.
                                             getTipDialog().dismiss();
                                             try {
                                                 JSONObject jsonObject = new JSONObject(s);
@@ -300,6 +309,8 @@ public class NewBusinessShowActivity extends BaseActivity {
                                                             String sn = mResponse1.get(i).getPosNum();
                                                             if (sn != null) {
                                                                 mSnData.add(sn);
+                                                            } else {
+                                                                mSnData.add("");
                                                             }
                                                         }
                                                         // The adapter is created on the first successful
@@ -314,7 +325,7 @@ public class NewBusinessShowActivity extends BaseActivity {
                                                         // The standard names come from the first result,
                                                         // which matches the SN displayed by default below.
                                                         List<NewBusinessShowBean.ResponseBean.StandardInfoListBean> standardInfoList = mResponse1.get(0).getStandardInfoList();
-                                                        for (int i = 0; i < standardInfoList.size(); i++) {
+                                                        for (int i = 0; standardInfoList != null && i < standardInfoList.size(); i++) {
                                                             String eventNodeName = standardInfoList.get(i).getEventNodeName();
                                                             mData.add(eventNodeName);
                                                         }
@@ -378,6 +389,8 @@ public class NewBusinessShowActivity extends BaseActivity {
 
                                             } catch (Exception e) {
                                                 e.printStackTrace();
+                                                mLlItem.setVisibility(View.GONE);
+                                                ToastUtil.ToastShort(mContext, "未查询到数据");
                                             }
                                         }
 
