@@ -78,7 +78,7 @@ class PayActivity : BaseActivity() {
                 return@setOnClickListener
             }
 
-            if (findViewById<EditText>(R.id.et_money).text.toString().replace("元","") == "0.00"){
+            if ((findViewById<EditText>(R.id.et_money).text.toString().replace("元","").toDoubleOrNull() ?: 0.0) == 0.0){
                 ToastUtil.ToastShort(mContext,"提现金额不能为0")
                 return@setOnClickListener
             }
@@ -202,6 +202,7 @@ class PayActivity : BaseActivity() {
 
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            ToastUtil.ToastShort(mContext,"服务器异常")
                         }
 
                     }
