@@ -112,9 +112,11 @@ class PayDetailActivity:BaseActivity() {
                             ToastUtil.ToastShort(mContext,obj.getString("msg"))
                         }
                     } catch (e:Exception){
-                        // Decode or parse failures are only printed; the dialog was already
-                        // dismissed above.
+                        // Decode or parse failures are printed and the empty view is shown; the
+                        // dialog was already dismissed above.
                         e.printStackTrace()
+                        findViewById<RecyclerView>(R.id.rl_detail).visibility = View.GONE
+                        findViewById<RelativeLayout>(R.id.ll_empty).visibility = View.VISIBLE
                     }
                 }
 
