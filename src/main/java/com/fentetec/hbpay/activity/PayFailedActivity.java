@@ -271,6 +271,7 @@ public class PayFailedActivity extends BaseActivity {
                             // summary and the list are hidden.
                             mSearchTop.setVisibility(View.GONE);
                             mLl_list.setVisibility(View.GONE);
+                            mEmpty.setVisibility(View.GONE);
                         }
 
                     }
