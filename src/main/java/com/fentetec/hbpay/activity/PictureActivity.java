@@ -16,6 +16,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.fentetec.hbpay.BaseApplication;
 import com.fentetec.hbpay.R;
 import com.fentetec.hbpay.instance.PictureSelfCheckInstance;
@@ -140,10 +143,13 @@ public class PictureActivity extends BaseActivity {
 				mTxtHint.setText(String.valueOf(msg.obj));
 				_setLineViewState(false);
 				break;
-			// The dialog shown here is dismissed in onStop or on the next onResume.
+			// The dialog shown here is dismissed at once when no frame is kept, else in onStop or on the
+			// next onResume.
 			case PICTURE_AUTO_SUCCESS:
 				_startDialog();
-				_OnNextOperation();
+				if (!_OnNextOperation()) {
+					_stopDialog();
+				}
 				break;
 			case PICTURE_AUTO_FAIL:
 				mTxtHint.setTextColor(getResources().getColor(R.color.desc_erro));
@@ -181,21 +187,40 @@ public class PictureActivity extends BaseActivity {
 		lp_frame.width = (int) (0.75 * (mScreenHeight / 2));
 		this.mFaceFrame.setLayoutParams(lp_frame);
 
-		mBmpFaceBg = BitmapFactory.decodeStream(getResources()
-				.openRawResource(R.drawable.face_frame));
+		Bitmap oldFaceBg = mBmpFaceBg;
+		Bitmap oldScanLine = mBmpScanLine;
+		mBmpFaceBg = _decodeRaw(R.drawable.face_frame);
 		MiniBitmap mMiniBitmap = new MiniBitmap();
 		mBmpFaceBg = mMiniBitmap.resizeBitmap(mBmpFaceBg,
 				(int) (0.75 * (mScreenHeight / 2)));
 
 		this.mFaceFrame.setImageBitmap(mBmpFaceBg);
 
-		mBmpScanLine = BitmapFactory.decodeStream(getResources()
-				.openRawResource(R.drawable.scanline3));
+		mBmpScanLine = _decodeRaw(R.drawable.scanline3);
 		mMiniBitmap = new MiniBitmap();
 		mBmpScanLine = mMiniBitmap.resizeBitmap(mBmpScanLine,
 				(int) (0.75 * (mScreenHeight / 2)));
 
 		this.mScanLine.setImageBitmap(mBmpScanLine);
+
+		if (oldFaceBg != null && oldFaceBg != mBmpFaceBg && !oldFaceBg.isRecycled()) {
+			oldFaceBg.recycle();
+		}
+		if (oldScanLine != null && oldScanLine != mBmpScanLine && !oldScanLine.isRecycled()) {
+			oldScanLine.recycle();
+		}
+	}
+
+	private Bitmap _decodeRaw(int resId) {
+		InputStream is = getResources().openRawResource(resId);
+		try {
+			return BitmapFactory.decodeStream(is);
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 
 	private boolean initCameraView() {
