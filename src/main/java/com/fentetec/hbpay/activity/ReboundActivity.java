@@ -296,9 +296,10 @@ public class ReboundActivity extends BaseActivity {
                                         }
                                         mTvSblx.setText(posOrigin);
                                         // Runs after the origin block and overrides the time row
-                                        // it set. A status of "false" always hides the time row,
-                                        // and any other status shows it, even for other origins.
-                                        if (mResponseBean.getStatus().equals("false")) {
+                                        // it set. A status of "false" or a missing status always
+                                        // hides the time row, and any other status shows it, even
+                                        // for other origins.
+                                        if (mResponseBean.getStatus() == null || mResponseBean.getStatus().equals("false")) {
                                             mTvJhzt.setText("未激活");
                                             mRlTime.setVisibility(View.GONE);
                                         } else {
@@ -455,6 +456,7 @@ public class ReboundActivity extends BaseActivity {
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
+                                                ToastUtil.ToastShort(mContext, "服务器异常");
                                             }
                                         }
 
