@@ -144,8 +144,8 @@ public class ReboundDetailActivity extends BaseActivity {
                 public void onSuccess(String s, Call call, Response response) {
                     getTipDialog().dismiss();
                     // The payload is in responseData and must be decoded before parsing. A decode
-                    // or parse error, or a null code, lands in the catch and is only printed; the
-                    // list keeps whatever adapter it had.
+                    // or parse error, or a null code, lands in the catch, is printed and shown as a
+                    // toast; the list keeps whatever adapter it had.
                     try {  String msg = new JSONObject(s).getString("responseData");
                         msg = Des3Util.decode(msg);
                         LogUtils.d(msg);
@@ -166,6 +166,7 @@ public class ReboundDetailActivity extends BaseActivity {
 
                     }catch (Exception e){
                         e.printStackTrace();
+                        ToastUtil.ToastShort(mContext, "数据解析失败");
                     }
                 }
 
