@@ -142,6 +142,14 @@ public class RegisterActivity extends Activity {
                         handleResponseData(object, type);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(RegisterActivity.this, "数据异常，请稍候再试", Toast.LENGTH_SHORT).show();
+                        if (timer != null) {
+                            timer.cancel();
+                            timer = null;
+                        }
+                        get_verify_code.setText("发送验证码");
+                        get_verify_code.setClickable(true);
+                        get_verify_code.setBackgroundResource(R.drawable.get_ver_code_btn_bg);
                     }
                 }
             }
