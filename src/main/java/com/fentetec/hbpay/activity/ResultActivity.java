@@ -290,6 +290,7 @@ public class ResultActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        ExitThread();
         super.onDestroy();
         BaseApplication.activityList.remove(this);
     }
@@ -407,6 +408,7 @@ public class ResultActivity extends BaseActivity {
             ExitThread();
             CollectInfoInstance mInfoInstance = CollectInfoInstance.getInstance();
             mInfoInstance.endHelperThread();
+            if (isDestroyed()) return;
             boolean isShowResult = mIsShowResult;
             mCanCheckBlackout = false;
 
