@@ -193,6 +193,7 @@ public class SDActivity extends BaseActivity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.ToastShort(mContext, "数据异常");
                     }
                 }
 
