@@ -780,14 +780,14 @@ public class SearchProfitActivity extends BaseActivity implements SimpleTreeRecy
     protected void onRestart() {
         super.onRestart();
         // This restores the payout flag stored by the last isItClickable reply. Any value other
-        // than "0" becomes "1" here, and ll_right is forced visible.
+        // than "0" is kept as stored, and ll_right is forced visible.
         String put_type = BaseApplication.get("put_type", "0");
         if (put_type.equals("0")) {
             mLlRight.getChildAt(0).setVisibility(View.VISIBLE);
             mPUT_type = "0";
         } else {
             mLlRight.getChildAt(0).setVisibility(View.INVISIBLE);
-            mPUT_type = "1";
+            mPUT_type = put_type;
             mLlRight.setVisibility(View.VISIBLE);
 
         }
@@ -854,7 +854,7 @@ public class SearchProfitActivity extends BaseActivity implements SimpleTreeRecy
                                                             if (child4.getChildren() != null) {
                                                                 if (child4.getChildren().size() != 0) {
                                                                     for (int iiii = 0; iiii < child4.getChildren().size(); iiii++) {
-                                                                        mDatas.add(new Node(j, n, child4.getChildren().get(iiii).getAgentName() + "-" + child4.getChildren().get(iiii).getAgentNum()));
+                                                                        mDatas.add(new Node(++j, n, child4.getChildren().get(iiii).getAgentName() + "-" + child4.getChildren().get(iiii).getAgentNum()));
                                                                     }
                                                                 }
                                                             }
@@ -889,7 +889,7 @@ public class SearchProfitActivity extends BaseActivity implements SimpleTreeRecy
     @Override
     public void setAgent(String text) {
         String[] agent = text.split("-");
-        mTv_agent.setText(agent[1]);
+        mTv_agent.setText(agent[agent.length - 1]);
         mTreeList.setVisibility(View.GONE);
     }
 }
