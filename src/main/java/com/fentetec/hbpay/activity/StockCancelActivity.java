@@ -181,6 +181,8 @@ public class StockCancelActivity extends BaseActivity {
                                 if (!code1.equals("0000")) {
                                     String msg = jsonObject1.getString("msg");
                                     ErrorDialogUtil.showAlertDialog(mContext, msg);
+                                    mStockCancelBean = null;
+                                    mLlContent.setVisibility(View.GONE);
                                     return;
                                 }
                                 Gson gson = new Gson();
