@@ -206,6 +206,7 @@ public class StockConfirmActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showErr(getTipDialog());
                     }
                 }
 
@@ -278,6 +279,7 @@ public class StockConfirmActivity extends BaseActivity {
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        showErr(getTipDialog());
                                     }
 
                                 }
