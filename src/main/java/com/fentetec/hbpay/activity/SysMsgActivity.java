@@ -122,6 +122,10 @@ public class SysMsgActivity extends BaseActivity implements SwipeRefreshLayout.O
             public void onFailure(HttpException error, String msg) {
                 AppLog.i(TAG, msg);
                 ToastUtil.ToastShort(mContext, "服务器连接异常，请稍候再试");
+                if (type == LOAD_MORE) {
+                    page -= 1;
+                    listView.setState(LoadingFooter.State.TheEnd);
+                }
                 if (autoSwipeRefreshLayout.isRefreshing()) {
                     SwipeRefreshLayoutUtils.setRefreshFalse(autoSwipeRefreshLayout);
                 }
@@ -183,7 +187,7 @@ public class SysMsgActivity extends BaseActivity implements SwipeRefreshLayout.O
 
     @Override
     public void onScrollStateChanged(AbsListView absListView, int i) {
-        if (listView.getLastVisiblePosition() == sysMsgAdapter.getCount() && i == SCROLL_STATE_IDLE) {
+        if (sysMsgAdapter != null && listView.getLastVisiblePosition() == sysMsgAdapter.getCount() && i == SCROLL_STATE_IDLE) {
             listView.setState(LoadingFooter.State.Loading);
             page += 1;
             try {
