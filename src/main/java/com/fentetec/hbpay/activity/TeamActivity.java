@@ -169,14 +169,17 @@ public class TeamActivity extends BaseActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtil.ToastShort(TeamActivity.this, "数据解析失败");
                             } catch (Exception e1) {
                                 e1.printStackTrace();
+                                ToastUtil.ToastShort(TeamActivity.this, "数据解析失败");
                             }
                         }
 
                         @Override
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
+                            showErr(getTipDialog());
                         }
                     });
 
