@@ -857,6 +857,7 @@ public class TerminalManageActivity extends BaseActivity implements SimpleTreeRe
                 sActiveStart = "";
                 sActiveEnd = "";
                 mActiveType.setText("");
+                mEventNum = "";
                 mercBelongTo = "直属终端";
                 tvActiveStart.setText("");
                 tvActiveEnd.setText("");
@@ -864,6 +865,7 @@ public class TerminalManageActivity extends BaseActivity implements SimpleTreeRe
 
                 mSmartSelect.setText("");
                 terminalType.setText("");
+                mTerminalType = "";
                 mTerminalStatus.setText("");
                 busiType.setText("");
                 mPosVendorNum = "";
@@ -939,8 +941,10 @@ public class TerminalManageActivity extends BaseActivity implements SimpleTreeRe
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                         getTipDialog().dismiss();
+                                        ToastUtil.ToastShort(mContext, "没有查询到数据");
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        ToastUtil.ToastShort(mContext, "没有查询到数据");
                                     }
 
                                 }
@@ -988,8 +992,10 @@ public class TerminalManageActivity extends BaseActivity implements SimpleTreeRe
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                         getTipDialog().dismiss();
+                                        ToastUtil.ToastShort(mContext, "没有查询到数据");
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        ToastUtil.ToastShort(mContext, "没有查询到数据");
                                     }
 
                                 }
@@ -1236,10 +1242,8 @@ public class TerminalManageActivity extends BaseActivity implements SimpleTreeRe
      */
     @Override
     public void setAgent(String agent) {
-        // Labels are built as name + "-" + number, so index 1 is the agent number only while the
-        // agent name holds no hyphen. A name containing "-" would put a fragment of the name here
-        // instead.
-        mSelAgentNum = agent.split("-")[1];
+        // Labels are built as name + "-" + number, so the agent number follows the last "-".
+        mSelAgentNum = agent.substring(agent.lastIndexOf("-") + 1);
         mTvAgent.setText(mSelAgentNum);
         mTreeList.setVisibility(View.GONE);
         mLlFlDown.setVisibility(View.VISIBLE);
