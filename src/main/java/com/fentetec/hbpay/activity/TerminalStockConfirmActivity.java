@@ -128,6 +128,7 @@ public class TerminalStockConfirmActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showErr(getTipDialog());
                             }
                         }
 
@@ -182,6 +183,7 @@ public class TerminalStockConfirmActivity extends BaseActivity {
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            showErr(getTipDialog());
                                         }
                                     }
 
