@@ -211,6 +211,9 @@ public class TransDetailActivity extends BaseActivity {
                             mTvMoney.setText("总交易额  " + listBeans.get(0).getTransAmount() + "元");
                             mTopCount.setText("总交易笔数：" + listBeans.size() + "笔");
                         }
+                    } else {
+                        mTvMoney.setText("总交易额  " + new DecimalFormat("0.00").format(0) + "元");
+                        mTopCount.setText("总交易笔数：" + 0 + "笔");
                     }
                     // The adapter receives the filtered copy while mList keeps the full response,
                     // so every edit filters from all rows.
