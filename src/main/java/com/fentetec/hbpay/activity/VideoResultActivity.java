@@ -165,7 +165,7 @@ public class VideoResultActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        com.lidroid.xutils.util.LogUtils.d(params.toString());
+        com.lidroid.xutils.util.LogUtils.d(params.keySet().toString());
         params.put("imageStr", s);
         String toJson = new Gson().toJson(params);
         com.lidroid.xutils.util.LogUtils.d(s);
@@ -194,6 +194,8 @@ public class VideoResultActivity extends BaseActivity {
                                 mResult.setText(jsonObject1.getString("msg"));
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                BaseApplication.set("videoCheck", "0");
+                                mResult.setText("服务器异常");
                             }
                         }
 
