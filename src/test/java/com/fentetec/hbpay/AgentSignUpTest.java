@@ -209,6 +209,11 @@ public class AgentSignUpTest {
         type(form, R.id.et_name, "李娜");
         TestBackend.tap(form.findViewById(R.id.bt_check));
         TestBackend.await(() -> ShadowToast.showedToast("至少选择一个入网类型"));
+        Activity yd = TestBackend.open(form, R.id.rl_yd);
+        TestBackend.await(() -> text(yd, R.id.thunderpay).equals("0.35"));
+        type(yd, R.id.alipay, ".");
+        TestBackend.tap(yd.findViewById(R.id.bt_submit));
+        assertTrue(ShadowToast.showedToast("费率格式不正确"));
         fees(form);
         TestBackend.tap(form.findViewById(R.id.bt_check));
         TestBackend.await(() -> dialogText().contains("该身份证号已注册代理商"));

@@ -234,6 +234,8 @@ public class YDActivity extends BaseActivity {
                     ToastUtil.ToastShort(mContext, "微信费率不能为空");
                 } else if (TextUtils.isEmpty(mThunderpay.getText().toString().trim())) {
                     ToastUtil.ToastShort(mContext, "云闪付费率不能为空");
+                } else if (mResponse1 == null) {
+                    ToastUtil.ToastShort(mContext, "费率信息获取失败");
                 } else {
 
                     // The minimum rates come from the rows of the last query, mapped with the same
@@ -256,6 +258,7 @@ public class YDActivity extends BaseActivity {
                     // Each entered rate must be at least its server minimum. For example, a server
                     // value of 0.38 and an input of 0.35 gives the "not lower than 0.38%" toast
                     // and stops the submit. Equal values pass.
+                    try {
                     double zfb = Double.parseDouble(zfb_fee);
                     if (zfb < Double.parseDouble(respones_zfb)) {
                         ToastUtil.ToastShort(mContext, "支付宝费率不能低于"+respones_zfb+"%");
@@ -278,6 +281,9 @@ public class YDActivity extends BaseActivity {
                                 finish();
                             }
                         }
+                    }
+                    } catch (NumberFormatException e) {
+                        ToastUtil.ToastShort(mContext, "费率格式不正确");
                     }
                 }
                 break;
