@@ -94,6 +94,7 @@ public class BusinessCheckAdapter extends RecyclerView.Adapter<BusinessCheckAdap
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtil.ToastShort(mContext, "服务器异常");
                             }
                         }
 
