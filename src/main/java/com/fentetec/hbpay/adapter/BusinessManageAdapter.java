@@ -100,7 +100,7 @@ public class BusinessManageAdapter extends BaseExpandableListAdapter implements 
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         // A new view is inflated on every call instead of reusing convertView, so icon, texts and
         // arrow are always set from scratch.
-        convertView = View.inflate(context, R.layout.manage_parent_item, null);
+        convertView = LayoutInflater.from(context).inflate(R.layout.manage_parent_item, parent, false);
         ImageView manage_parent = (ImageView) convertView.findViewById(R.id.manage_parent);
         TextView title = (TextView) convertView.findViewById(R.id.title);
         TextView hint = (TextView) convertView.findViewById(R.id.hint);
@@ -221,6 +221,7 @@ public class BusinessManageAdapter extends BaseExpandableListAdapter implements 
         } catch (Exception e) {
             e.printStackTrace();
         }
+        final String rowBusinessType = businessType;
         ll_phone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -240,12 +241,12 @@ public class BusinessManageAdapter extends BaseExpandableListAdapter implements 
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, ManageBusinessDetailActivity.class);
-                // The merchant id goes as a string, and the ownership label comes from the
-                // businessType field.
+                // The merchant id goes as a string, and the ownership label is the one worked
+                // out when this row was bound.
                 intent.putExtra("mercNum", list.get(childPosition).getMercNum());
                 intent.putExtra("mercId", list.get(childPosition).getMercId() + "");
                 intent.putExtra("rootType", list.get(childPosition).getMercType());
-                intent.putExtra("businessType", businessType);
+                intent.putExtra("businessType", rowBusinessType);
                 context.startActivity(intent);
             }
         });
