@@ -66,7 +66,7 @@ public class ManageAgentAdapter extends RecyclerView.Adapter<ManageAgentAdapter.
 
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MyHolder(LayoutInflater.from(mContext).inflate(R.layout.manage_agent_item, null, false));
+        return new MyHolder(LayoutInflater.from(mContext).inflate(R.layout.manage_agent_item, parent, false));
     }
 
     @Override
@@ -75,11 +75,12 @@ public class ManageAgentAdapter extends RecyclerView.Adapter<ManageAgentAdapter.
         // click and sent as isJoinEvent.
         String isJoinEvent = "no";
         final ManageAgentBean.ResponseBean responseBean = data.get(position);
-        // For "zthdj" rows both getPosMold() and getStatus() must be non-null, or equals() throws
-        // here. Every branch sets the visibility of rl_money, rl_end, rl_jihuo and rl_huodong
-        // because holders are recycled and would otherwise keep another row's state.
+        // getPosMold() must be non-null, or equals() throws here. A null status counts as
+        // "false", as it does when the status is sent. Every branch sets the visibility
+        // of rl_money, rl_end, rl_jihuo and rl_huodong because holders are recycled and would
+        // otherwise keep another row's state.
         if (responseBean.getPosMold().equals("zthdj")) {
-            if (responseBean.getStatus().equals("false")) {
+            if (responseBean.getStatus() == null || responseBean.getStatus().equals("false")) {
                 isJoinEvent = "no";
                 holder.rl_end.setVisibility(View.GONE);
                 holder.mTvStatus.setText("未激活");
@@ -123,7 +124,7 @@ public class ManageAgentAdapter extends RecyclerView.Adapter<ManageAgentAdapter.
                 // Same test as the binding above: these rows must first pick an event from
                 // searchEvent.action; all others go straight to confirmation with an empty
                 // joinEventNum.
-                if (responseBean.getPosMold().equals("zthdj") && !responseBean.getStatus().equals("false")) {
+                if (responseBean.getPosMold().equals("zthdj") && responseBean.getStatus() != null && !responseBean.getStatus().equals("false")) {
                     // The shared loading dialog cannot be cancelled by the user, so both onSuccess
                     // and onError must dismiss it.
                     getTipDialog().show();
@@ -197,9 +198,8 @@ public class ManageAgentAdapter extends RecyclerView.Adapter<ManageAgentAdapter.
                                         ToastUtil.ToastShort(mContext, eventListBean.getMsg());
                                     }
                                 } catch (Exception e) {
-                                    // Malformed or undecodable replies are only printed; the user
-                                    // sees no message.
                                     e.printStackTrace();
+                                    ToastUtil.ToastShort(mContext, "服务器异常");
                                 }
                             }
 
@@ -288,6 +288,10 @@ public class ManageAgentAdapter extends RecyclerView.Adapter<ManageAgentAdapter.
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtil.ToastShort(mContext, "服务器异常");
+                                if (onRefreshData != null) {
+                                    onRefreshData.onFresh();
+                                }
                             }
                         }
 
@@ -384,7 +388,7 @@ public class ManageAgentAdapter extends RecyclerView.Adapter<ManageAgentAdapter.
     }
 
     /**
-     * Called only after commitPos returns code "0000".
+     * Called after commitPos returns code "0000", or when its reply cannot be read.
      */
     public interface onRefreshData {
         void onFresh();
