@@ -3,6 +3,7 @@ package com.fentetec.hbpay.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -56,10 +57,10 @@ public class StockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         if (viewType == TYPE_NORMAL) {
-            View view = View.inflate(context, R.layout.stock_item, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.stock_item, parent, false);
             holder=new MyHolder(view);
         } else {
-            View view = View.inflate(context, R.layout.stock_list_footer, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.stock_list_footer, parent, false);
             holder=new FooterHolder(view);
         }
         return holder;
@@ -94,13 +95,13 @@ public class StockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         String posNum = data.get(position).getPosNum();
                         // Duplicates are skipped here, so each serial number counts once in the
                         // selection.
-                        if (!checkList.contains(posNum))
+                        if (!checkList.contains(posNum)) {
                             checkList.add(posNum);
-                        if (!activeList.contains(data.get(position).getEventName()))
                             activeList.add(data.get(position).getEventName());
+                        }
                     } else {
-                        checkList.remove(data.get(position).getPosNum());
-                        activeList.remove(data.get(position).getEventName());
+                        if (checkList.remove(data.get(position).getPosNum()))
+                            activeList.remove(data.get(position).getEventName());
                     }
                     System.out.println(checkList.size());
                     // setOnItemSelected must be called before any box changes, or this throws.
@@ -117,6 +118,7 @@ public class StockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // With three or fewer rows the footer hides both the no-data notice and the loading
             // view.
             if (data.size()>3) {
+                ((FooterHolder)holder).mRlLoading.setVisibility(View.VISIBLE);
                 if (NO_DATA) {
                     ((FooterHolder)holder).mLlNoData.setVisibility(View.VISIBLE);
                 } else {
