@@ -1070,7 +1070,7 @@ public class BusinessDetailFeeFragmet extends Fragment {
                 // It takes the fee from the reply when the clearing type is "T0" and uses "0" for
                 // other clearing types.
                 if (type.equals("1") && productType.equals("commonly")) {
-                    if (naturebusiness.equals("T0")) {
+                    if ("T0".equals(naturebusiness)) {
                         t0_fee = dingFeeBean.getResponse().getT0Fee();
                         mTvT0.setText(t0_fee);
                     } else {
