@@ -187,7 +187,7 @@ public class CodeFragment extends Fragment {
     }
 
     private void checkPermission() {
-        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
     }
 
     /**
@@ -219,7 +219,7 @@ public class CodeFragment extends Fragment {
         // permission is requested. A denial shows a warning toast, and a grant does nothing
         // further here.
         if (requestCode == 0) {
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 ToastUtil.ToastShort(getActivity(), "拒绝权限可能会导致相关功能无法使用！");
             }
         }
@@ -249,5 +249,6 @@ public class CodeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 }
