@@ -77,6 +77,9 @@ public class Detail1Fragment extends Fragment {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         getTipDialog().dismiss();
+                        if (mLlContent == null) {
+                            return;
+                        }
                         System.out.println(s);
                         // A response that fails the shared code check shows an error dialog and
                         // leaves both layouts as they were.
@@ -117,6 +120,9 @@ public class Detail1Fragment extends Fragment {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         getTipDialog().dismiss();
+                        if (mLlContent == null) {
+                            return;
+                        }
                         // Network or server errors hide the content and show the empty layout.
                         mLlContent.setVisibility(View.GONE);
                         mLlempty.setVisibility(View.VISIBLE);
