@@ -92,6 +92,9 @@ public class Detail2Fragment extends Fragment {
                             }
                             Gson gson = new Gson();
                             PriceDetailBean priceDetailBean = gson.fromJson(s, PriceDetailBean.class);
+                            if (mLlContent == null) {
+                                return;
+                            }
                             // Only "0000" shows the content. Other codes show the empty layout and
                             // the server message.
                             if (priceDetailBean.getCode().equals("0000")) {
