@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -20,12 +21,16 @@ import com.fentetec.hbpay.activity.SearchOrderActivity;
 import com.fentetec.hbpay.activity.SearchProfitActivity;
 import com.fentetec.hbpay.activity.SignActivity;
 import com.fentetec.hbpay.activity.VideoAuthenticationActivity;
+import com.fentetec.hbpay.fragment.MainFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The home screen's menu grid: its badge counts the agent's open examine orders, its entries open their screens. */
+/**
+ * The home screen: its banner shows the server's pictures, its menu grid's badge counts the agent's open
+ * examine orders, its entries open their screens.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeGridTest {
 
@@ -38,6 +43,9 @@ public class HomeGridTest {
                 && ((TextView) grid.getChildAt(10).findViewById(R.id.mess_num)).getText().length() > 0);
         assertEquals(View.VISIBLE, grid.getChildAt(10).findViewById(R.id.rl_dot).getVisibility());
         assertEquals("1", ((TextView) grid.getChildAt(10).findViewById(R.id.mess_num)).getText().toString());
+        ViewPager banner = main.getSupportFragmentManager().getFragments().stream().filter(page -> page instanceof MainFragment)
+                .findFirst().get().getView().findViewById(R.id.main_vp);
+        TestBackend.await(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
 
         Class<?>[] screens = {null, AgentJoinActivity.class, AgentInActivity.class, AgentOutActivity.class,
                 SearchProfitActivity.class, OrderActivity.class, VideoAuthenticationActivity.class,

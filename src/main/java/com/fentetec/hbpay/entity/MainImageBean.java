@@ -1,8 +1,11 @@
 package com.fentetec.hbpay.entity;
 
+import java.util.List;
+
 public class MainImageBean {
     private String code;
     private String msg;
+    private List<ResponseBean> response;
 
     public String getCode() {
         return code;
@@ -10,6 +13,10 @@ public class MainImageBean {
 
     public String getMsg() {
         return msg;
+    }
+
+    public List<ResponseBean> getResponse() {
+        return response;
     }
 
     public static class ResponseBean {

@@ -301,10 +301,16 @@ public class MainFragment extends Fragment {
                         Gson gson = new Gson();
                         MainImageBean bannerBean = gson.fromJson(result, MainImageBean.class);
                         if (bannerBean.getCode().equals("0000")) {
-                            MainImageBean.ResponseBean responseBean = new MainImageBean.ResponseBean();
-                            responseBean.setImageUrl("2131165312");
-                            responseBean.setAppType("local");
-                            images.add(responseBean);
+                            images.clear();
+                            if (bannerBean.getResponse() != null) {
+                                images.addAll(bannerBean.getResponse());
+                            }
+                            if (images.isEmpty()) {
+                                MainImageBean.ResponseBean responseBean = new MainImageBean.ResponseBean();
+                                responseBean.setImageUrl("2131165312");
+                                responseBean.setAppType("local");
+                                images.add(responseBean);
+                            }
                             mMainVp.setAdapter(new ViewpagerAdapter(getActivity()));
                             for (int i = 0; i < images.size(); i++) {
                                 ImageView pic = new ImageView(getContext());
@@ -366,6 +372,9 @@ public class MainFragment extends Fragment {
                 @Override
                 public void onError(Call call, Response response, Exception e) {
                     super.onError(call, response, e);
+                    if (mMainVp == null) {
+                        return;
+                    }
                     if (images.isEmpty()){
                         MainImageBean.ResponseBean responseBean = new MainImageBean.ResponseBean();
                         responseBean.setImageUrl("2131165312");
@@ -617,6 +626,7 @@ public class MainFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     private class ViewpagerAdapter extends PagerAdapter {
