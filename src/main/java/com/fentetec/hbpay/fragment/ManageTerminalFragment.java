@@ -48,7 +48,7 @@ public class ManageTerminalFragment extends Fragment implements ManageAgentAdapt
   LinearLayout mLlNone;
   /**
    * True only between onActivityCreated and the next visible hint. A hint that arrives before the
-   * view exists does not load, and later visibility changes do not reload.
+   * view exists is acted on in onActivityCreated, and later visibility changes do not reload.
    */
   private boolean viewCreated = false;
   private QMUITipDialog tipDialog;
@@ -70,6 +70,10 @@ public class ManageTerminalFragment extends Fragment implements ManageAgentAdapt
     super.onActivityCreated(savedInstanceState);
     mAgentList.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false));
     viewCreated = true;
+    if (getUserVisibleHint()) {
+      viewCreated = false;
+      getAgentInfo();
+    }
   }
 
   @Override public void setUserVisibleHint(boolean isVisibleToUser) {
