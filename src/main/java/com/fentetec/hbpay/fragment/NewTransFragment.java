@@ -76,8 +76,8 @@ public class NewTransFragment extends Fragment {
             // The child fragment manager makes the pages children of this fragment rather than of
             // the activity.
             mManageDetailFragmentAdapter = new TransDetailFragmentAdapter(getChildFragmentManager(), mList);
-            mDetailPager.setAdapter(mManageDetailFragmentAdapter);
         }
+        mDetailPager.setAdapter(mManageDetailFragmentAdapter);
         mDetailPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -100,8 +100,8 @@ public class NewTransFragment extends Fragment {
     public boolean isInditerSet = false;
 
     /**
-     * Styling and setViewPager run only the first time for each instance, because isInditerSet is
-     * set afterwards.
+     * Styling and setViewPager run only the first time for each view, because isInditerSet is
+     * set afterwards and cleared in onDestroyView.
      */
     private void setInditer() {
         if (!isInditerSet) {
@@ -135,5 +135,6 @@ public class NewTransFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isInditerSet = false;
     }
 }
