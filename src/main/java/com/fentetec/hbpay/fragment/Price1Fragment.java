@@ -104,6 +104,9 @@ public class Price1Fragment extends Fragment {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LogUtils.d(s);
+                if (tv_fee == null) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(s)) {
                     try {
                         JSONObject jsonObject = new JSONObject(s);
@@ -126,7 +129,9 @@ public class Price1Fragment extends Fragment {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                tv_fee.setText("获取失败");
+                if (tv_fee != null) {
+                    tv_fee.setText("获取失败");
+                }
             }
 
 
@@ -176,6 +181,9 @@ public class Price1Fragment extends Fragment {
                         public void onSuccess(String s, Call call, Response response) {
                             LogUtils.d(s);
                             getTipDialog().dismiss();
+                            if (mBtOut == null) {
+                                return;
+                            }
                             try {
                                 JSONObject jsonObject = new JSONObject(s);
                                 String responseData = Des3Util.decode(jsonObject.getString("responseData"));
@@ -195,7 +203,7 @@ public class Price1Fragment extends Fragment {
                                             mMoney.setText(response1.getCashStandard());
                                             mMoneyed.setText("¥ " + response1.getCashBackM() + " 元");
                                             mCounted.setText(response1.getCashBackT() + " 台");
-                                            mWithdrawal = response1.getWithdrawal();
+                                            mWithdrawal = response1.getWithdrawal() == null ? "0" : response1.getWithdrawal();
                                             if (mWithdrawal.equals("0")) {
                                                 mBtOut.setBackgroundResource(R.drawable.round_gray_bg);
 
@@ -218,6 +226,9 @@ public class Price1Fragment extends Fragment {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                mWithdrawal = "0";
+                                mBtOut.setBackgroundResource(R.drawable.round_gray_bg);
+                                ToastUtil.ToastShort(getContext(), "获取失败");
                             }
                         }
 
