@@ -200,6 +200,9 @@ public class Price2Fragment extends Fragment {
                     // Dismissed before parsing, so early returns and exceptions below never leave
                     // the loading dialog showing.
                     getTipDialog().dismiss();
+                    if (mBtOut == null) {
+                        return;
+                    }
                     try {
                         String decode = Des3Util.decode(new JSONObject(s).getString("responseData"));
                         LogUtils.d(decode);
@@ -221,9 +224,9 @@ public class Price2Fragment extends Fragment {
                                 mCounted.setText(data.getCashBackT() + " 台");
                                 // mWithdrawal drives both the button colour and the click handler.
                                 // Only the exact string "0" counts as nothing to withdraw, so
-                                // "0.00" counts as available. A null value throws at equals and
-                                // lands in the catch below, which greys the button.
-                                mWithdrawal = data.getWithdrawal();
+                                // "0.00" counts as available. A null value is stored as "0", which
+                                // greys the button.
+                                mWithdrawal = data.getWithdrawal() == null ? "0" : data.getWithdrawal();
                                 if (mWithdrawal.equals("0")) {
                                     mBtOut.setBackgroundResource(R.drawable.round_gray_bg);
                                 } else {
@@ -241,6 +244,9 @@ public class Price2Fragment extends Fragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mWithdrawal = "0";
+                        mBtOut.setBackgroundResource(R.drawable.round_gray_bg);
+                        ToastUtil.ToastShort(getContext(), "获取失败");
                     }
 
 
@@ -267,8 +273,13 @@ public class Price2Fragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         tv_itle.setText("达标总数量");
         mTvDetail.setText("达标明细");
-        // Marks the view as ready, so the next visible hint loads the fee.
+        // Marks the view as ready, so the next visible hint loads the fee. A page that is already
+        // visible loads it now.
         isViewCreated = true;
+        if (getUserVisibleHint()) {
+            isViewCreated = false;
+            getFee();
+        }
         getData();
     }
 
