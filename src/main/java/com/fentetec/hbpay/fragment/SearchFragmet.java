@@ -77,6 +77,9 @@ public class SearchFragmet extends Fragment {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 getTipDialog().dismiss();
+                if (mLl_content == null) {
+                    return;
+                }
                 System.out.println(s);
                 // The raw reply is checked directly here, with no Des3Util decoding step.
                 if (!JsonUtil.checkCode(s)) {
