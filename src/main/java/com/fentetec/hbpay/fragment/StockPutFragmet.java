@@ -75,6 +75,8 @@ public class StockPutFragmet extends Fragment implements StockAdapter.OnItemSele
     private String mPosBum = "";
     private int page = 1;
     private boolean isSelectAll=false;
+    private boolean mLoadingMore = false;
+    private int mLoadId = 0;
 
     @Nullable
     @Override
@@ -122,7 +124,8 @@ public class StockPutFragmet extends Fragment implements StockAdapter.OnItemSele
                     // Load the next page once the last item is visible
                     if (childCounts > 0
                             && into >= itemCounts - 1
-                            && itemCounts > childCounts && !mAdapter.NO_DATA) {
+                            && itemCounts > childCounts && !mAdapter.NO_DATA && !mLoadingMore) {
+                        mLoadingMore = true;
                         page++;
                         getData(false);
                     }
@@ -137,7 +140,13 @@ public class StockPutFragmet extends Fragment implements StockAdapter.OnItemSele
                     mPosBum = mEtSearch.getText().toString().trim();
                     page = 1;
                     mList.clear();
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                    }
                     mAdapter = null;
+                    isSelectAll = false;
+                    mTvSelectAll.setText("批量选择");
+                    mTvSelectNum.setText("0");
                     getData(true);
                 }
                 return false;
@@ -146,10 +155,12 @@ public class StockPutFragmet extends Fragment implements StockAdapter.OnItemSele
     }
 
 
-    private void getData(boolean dismiss) {
+    private void getData(final boolean dismiss) {
         if (dismiss) {
+            mLoadId++;
             getTipDialog().show();
         }
+        final int loadId = mLoadId;
         Map<String, String> map = new HashMap<>();
         map.put("agentNum", BaseApplication.get("num", ""));
         map.put("posMold", "zthdj");
@@ -165,6 +176,12 @@ public class StockPutFragmet extends Fragment implements StockAdapter.OnItemSele
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
+                            if (!dismiss) {
+                                mLoadingMore = false;
+                            }
+                            if (loadId != mLoadId) {
+                                return;
+                            }
                             getTipDialog().dismiss();
                             LogUtils.d(s);
                             try {
@@ -204,6 +221,12 @@ public class StockPutFragmet extends Fragment implements StockAdapter.OnItemSele
                         @Override
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
+                            if (!dismiss) {
+                                mLoadingMore = false;
+                                if (loadId == mLoadId) {
+                                    page--;
+                                }
+                            }
                             try {
                                 getTipDialog().dismiss();
                                 ToastUtil.ToastShort(getContext(), "服务器异常");
@@ -285,9 +308,13 @@ public class StockPutFragmet extends Fragment implements StockAdapter.OnItemSele
             }
             mPosBum = "";
             mEtSearch.setText("");
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
             mAdapter = null;
             isReloadData = false;
             isSelectAll=false;
+            mTvSelectAll.setText("批量选择");
             mTvSelectNum.setText("0");
             getData(true);
         }
