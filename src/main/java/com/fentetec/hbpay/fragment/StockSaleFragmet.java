@@ -82,6 +82,8 @@ public class StockSaleFragmet extends Fragment implements StockAdapter.OnItemSel
      * search or reload.
      */
     private int page = 1;
+    private boolean mLoadingMore = false;
+    private int mLoadId = 0;
 
     @Nullable
     @Override
@@ -133,8 +135,9 @@ public class StockSaleFragmet extends Fragment implements StockAdapter.OnItemSel
                     // stops paging.
                     if (layoutManager.getChildCount() > 0 //判断是否有可见的子项
                             && lastVisibleItem >= layoutManager.getItemCount() - 1 //判断是否滑动到底
-                            && layoutManager.getItemCount() > layoutManager.getChildCount() && !mAdapter.NO_DATA) {//数据集的数目要大于recyclerView子项的数目，才加载更多
+                            && layoutManager.getItemCount() > layoutManager.getChildCount() && !mAdapter.NO_DATA && !mLoadingMore) {//数据集的数目要大于recyclerView子项的数目，才加载更多
                         System.out.println("加载数据");
+                        mLoadingMore = true;
                         page++;
                         getData(false);
                     }
@@ -151,7 +154,13 @@ public class StockSaleFragmet extends Fragment implements StockAdapter.OnItemSel
                     mPosBum = mEtSearch.getText().toString().trim();
                     page = 1;
                     mList.clear();
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                    }
                     mAdapter = null;
+                    isSelectAll = false;
+                    mTvSelectAll.setText("批量选择");
+                    mTvSelectNum.setText("0");
                     getData(true);
                 }
                 return false;
@@ -159,12 +168,14 @@ public class StockSaleFragmet extends Fragment implements StockAdapter.OnItemSel
         });
     }
 
-    private void getData(boolean flag) {
+    private void getData(final boolean flag) {
         if (flag) {
+            mLoadId++;
             // The loading dialog is shown only for first-page loads, but both callbacks dismiss
             // it.
             getTipDialog().show();
         }
+        final int loadId = mLoadId;
         Map<String, String> hashMap = new HashMap<>();
         // These fields are sent as JSON, encoded with Des3Util, in requestData. The reply's
         // payload comes in responseData and is decoded the same way.
@@ -179,6 +190,12 @@ public class StockSaleFragmet extends Fragment implements StockAdapter.OnItemSel
                     .params("requestData", Des3Util.encode(json)).execute(new StringCallback() {
                 @Override
                 public void onSuccess(String body, Call call, Response response) {
+                    if (!flag) {
+                        mLoadingMore = false;
+                    }
+                    if (loadId != mLoadId) {
+                        return;
+                    }
                     getTipDialog().dismiss();
                     try {
                         JSONObject mObject = new JSONObject(body);
@@ -227,6 +244,12 @@ public class StockSaleFragmet extends Fragment implements StockAdapter.OnItemSel
                 @Override
                 public void onError(Call call, Response response, Exception e) {
                     super.onError(call, response, e);
+                    if (!flag) {
+                        mLoadingMore = false;
+                        if (loadId == mLoadId) {
+                            page--;
+                        }
+                    }
                     try {
                         getTipDialog().dismiss();
                         ToastUtil.ToastShort(getContext(), "服务器异常");
@@ -316,9 +339,13 @@ public class StockSaleFragmet extends Fragment implements StockAdapter.OnItemSel
             }
             mPosBum = "";
             mEtSearch.setText("");
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
             mAdapter = null;
             isReloadData = false;
             isSelectAll=false;
+            mTvSelectAll.setText("批量选择");
             mTvSelectNum.setText("0");
             getData(true);
         }
