@@ -78,6 +78,8 @@ public class StockSelfFragmet extends Fragment implements StockAdapter.OnItemSel
     public static boolean isReloadData = false;
     private String mPosBum = "";
     private int page = 1;
+    private boolean mLoadingMore = false;
+    private int mLoadId = 0;
 
     @Nullable
     @Override
@@ -114,7 +116,8 @@ public class StockSelfFragmet extends Fragment implements StockAdapter.OnItemSel
                         lastVisibleItem = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                     }
 //                  如果他的孩子不等于空，并且  最后Item可见位置 大于或等于 他的长度 -1 即为到底
-                    if (layoutManager.getChildCount() > 0 && lastVisibleItem >= layoutManager.getItemCount() - 1 && layoutManager.getItemCount() > layoutManager.getChildCount() && !mAdapter.NO_DATA) {
+                    if (layoutManager.getChildCount() > 0 && lastVisibleItem >= layoutManager.getItemCount() - 1 && layoutManager.getItemCount() > layoutManager.getChildCount() && !mAdapter.NO_DATA && !mLoadingMore) {
+                        mLoadingMore = true;
                         // The page advances before the request, so each bottom hit asks for the
                         // next page.
                         page++;
@@ -132,7 +135,13 @@ public class StockSelfFragmet extends Fragment implements StockAdapter.OnItemSel
                     mPosBum = mEtSearch.getText().toString().trim();
                     page = 1;
                     mList.clear();
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                    }
                     mAdapter = null;
+                    isSelectAll = false;
+                    mTvSelectAll.setText("批量选择");
+                    mTvSelectNum.setText("0");
                     getData(true);
                 }
                 return false;
@@ -140,11 +149,13 @@ public class StockSelfFragmet extends Fragment implements StockAdapter.OnItemSel
         });
     }
 
-    private void getData(boolean flag) {
+    private void getData(final boolean flag) {
         // The dialog shows only for first-page loads, and both callbacks dismiss it.
         if (flag) {
+            mLoadId++;
             getTipDialog().show();
         }
+        final int loadId = mLoadId;
         //商品列表页
         //	个人库存数据接口（mPosMold 值为:zbj）（ztsmj）
         Map<String, String> hashMap = new HashMap<>();
@@ -161,6 +172,12 @@ public class StockSelfFragmet extends Fragment implements StockAdapter.OnItemSel
                     .params("requestData", Des3Util.encode(json)).execute(new StringCallback() {
                 @Override
                 public void onSuccess(String body, Call call, Response response) {
+                    if (!flag) {
+                        mLoadingMore = false;
+                    }
+                    if (loadId != mLoadId) {
+                        return;
+                    }
                     getTipDialog().dismiss();
                     try {
                         JSONObject mObject = new JSONObject(body);
@@ -207,6 +224,12 @@ public class StockSelfFragmet extends Fragment implements StockAdapter.OnItemSel
                 @Override
                 public void onError(Call call, Response response, Exception e) {
                     super.onError(call, response, e);
+                    if (!flag) {
+                        mLoadingMore = false;
+                        if (loadId == mLoadId) {
+                            page--;
+                        }
+                    }
                     try {
                         getTipDialog().dismiss();
                         ToastUtil.ToastShort(getContext(), "服务器异常");
@@ -297,11 +320,15 @@ public class StockSelfFragmet extends Fragment implements StockAdapter.OnItemSel
             if (mList != null) {
                 mList.clear();
             }
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
             mAdapter = null;
             mPosBum = "";
             mEtSearch.setText("");
             isReloadData = false;
             isSelectAll = false;
+            mTvSelectAll.setText("批量选择");
             mTvSelectNum.setText("0");
             getData(true);
 
