@@ -94,6 +94,8 @@ public class StockSelfTwoFragmet extends Fragment implements StockAdapter.OnItem
      * clears the selection.
      */
     private boolean isSelectAll = false;
+    private int mLoadId = 0;
+    private boolean mLoadingMore = false;
 
     @Nullable
     @Override
@@ -140,7 +142,8 @@ public class StockSelfTwoFragmet extends Fragment implements StockAdapter.OnItem
                             && layoutManager.getItemCount() > layoutManager.getChildCount()) {
                         // A null adapter means the first page has not arrived yet or a reset is
                         // pending; NO_DATA on the adapter stops further paging.
-                        if (mAdapter != null && !mAdapter.NO_DATA) {
+                        if (mAdapter != null && !mAdapter.NO_DATA && !mLoadingMore) {
+                            mLoadingMore = true;
                             page++;
                             getData(false);
                         }
@@ -158,7 +161,13 @@ public class StockSelfTwoFragmet extends Fragment implements StockAdapter.OnItem
                     mPosBum = mEtSearch.getText().toString().trim();
                     page = 1;
                     mList.clear();
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                    }
                     mAdapter = null;
+                    isSelectAll = false;
+                    mTvSelectAll.setText("批量选择");
+                    mTvSelectNum.setText("0");
                     getData(true);
                 }
                 // Returning false leaves the action unconsumed, so the keyboard still does its
@@ -175,10 +184,12 @@ public class StockSelfTwoFragmet extends Fragment implements StockAdapter.OnItem
      * turned into JSON, encrypted with Des3Util and sent as requestData, and responseData is
      * decrypted the same way.
      */
-    private void getData(boolean status) {
+    private void getData(final boolean status) {
         if (status) {
+            mLoadId++;
             getTipDialog().show();
         }
+        final int loadId = mLoadId;
 
         Map<String, String> params = new HashMap<>();
         params.put("agentNum", BaseApplication.get("num", ""));
@@ -195,8 +206,14 @@ public class StockSelfTwoFragmet extends Fragment implements StockAdapter.OnItem
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(String json, Call call, Response response) {
-                            // Dismissed on every response, including silent loads where the dialog
-                            // was never shown.
+                            if (!status) {
+                                mLoadingMore = false;
+                            }
+                            if (loadId != mLoadId) {
+                                return;
+                            }
+                            // Dismissed on every response of the current load, including silent
+                            // loads where the dialog was never shown.
                             getTipDialog().dismiss();
 
                             try {
@@ -248,6 +265,12 @@ public class StockSelfTwoFragmet extends Fragment implements StockAdapter.OnItem
                         @Override
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
+                            if (!status) {
+                                mLoadingMore = false;
+                                if (loadId == mLoadId) {
+                                    page--;
+                                }
+                            }
                             // Any failure while dismissing the dialog or showing the toast is only
                             // logged.
                             try {
@@ -340,11 +363,15 @@ public class StockSelfTwoFragmet extends Fragment implements StockAdapter.OnItem
             if (mList != null) {
                 mList.clear();
             }
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
             mAdapter = null;
             mPosBum = "";
             mEtSearch.setText("");
             isReloadData = false;
             isSelectAll = false;
+            mTvSelectAll.setText("批量选择");
             mTvSelectNum.setText("0");
 
             getData(true);
