@@ -279,6 +279,9 @@ public class TransFragment extends Fragment implements View.OnClickListener, Sim
                         // Dismissed before parsing, so a malformed body does not leave the dialog
                         // showing.
                         getDialog().dismiss();
+                        if (getView() == null) {
+                            return;
+                        }
                         try {
                             JSONObject json = new JSONObject(body);
                             String code = json.getString("code");
@@ -761,6 +764,9 @@ public class TransFragment extends Fragment implements View.OnClickListener, Sim
                         public void onSuccess(String body, Call call, Response response) {
                             LogUtils.d(body);
                             getDialog().dismiss();
+                            if (getView() == null) {
+                                return;
+                            }
                             // On a failed code mAllAgentBean stays null, so the next tap fetches
                             // again.
                             if (!JsonUtil.checkCode(body)) {
@@ -877,11 +883,10 @@ public class TransFragment extends Fragment implements View.OnClickListener, Sim
 
     @Override
     public void setAgent(String text) {
-        // Takes the segment after the first '-' of a tree label, which is the agent number by the
+        // Takes the segment after the last '-' of a tree label, which is the agent number by the
         // format built in showTreeView. Choosing an agent clears the merchant number and closes
         // the tree.
-        String[] split = text.split("-");
-        tvAgent.setText(split[1]);
+        tvAgent.setText(text.substring(text.lastIndexOf("-") + 1));
         et_business_num.setText("");
         treeList.setVisibility(View.GONE);
     }
