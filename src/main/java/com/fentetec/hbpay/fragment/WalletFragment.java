@@ -173,7 +173,10 @@ public class WalletFragment extends Fragment {
 
                         @Override
                         public void onError(Call call, Response response, Exception e) {
-
+                            if (al_fresh != null) {
+                                al_fresh.setRefreshing(false);
+                                ToastUtil.ToastShort(getContext(), "网络请求失败");
+                            }
                             super.onError(call, response, e);
                         }
                     });
@@ -187,5 +190,8 @@ public class WalletFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 }
