@@ -47,14 +47,14 @@ public class ErrorDialogUtil {
 				BaseApplication.set("isLogin", false);
 			
 			try{
-				Timer timer=new Timer();
+				final Timer timer=new Timer();
 				timer.schedule(new TimerTask() {
 					
 					@Override
 					public void run() {
 						try{
 							toast.cancel();
-							cancel();
+							timer.cancel();
 						}catch(Exception ee){
 							ee.printStackTrace();
 						}
