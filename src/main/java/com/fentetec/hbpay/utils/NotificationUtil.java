@@ -84,7 +84,7 @@ public class NotificationUtil {
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.notify(2,notification);
 
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             int progress = 0;
 
@@ -103,8 +103,8 @@ public class NotificationUtil {
                     builderProgress.setProgress(100, progress, false);
                     notificationManager.notify(2, builderProgress.build());
                 }
-                // Cancels the task only; the Timer thread itself is left running.
-                cancel();
+                // Cancels the Timer, which also ends its thread.
+                timer.cancel();
                 notificationManager.cancel(2);
             }
         }, 0) ;
