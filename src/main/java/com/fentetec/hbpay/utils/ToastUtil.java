@@ -54,13 +54,13 @@ public class ToastUtil {
                 // 触发定时短提示框，隐藏
                 final Timer tTimer = new Timer();
                 // Captures the local toast, not the static field, and cancels it 2000 ms after
-                // scheduling. The task then cancels itself.
+                // scheduling. The task then cancels its timer.
                 TimerTask mTimerTask = new TimerTask() {
                     @Override
                     public void run() {
                         try {
                             toast.cancel();
-                            this.cancel();
+                            tTimer.cancel();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -112,7 +112,7 @@ public class ToastUtil {
                     public void run() {
                         try {
                             toast.cancel();
-                            this.cancel();
+                            tTimer.cancel();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
