@@ -28,7 +28,8 @@ public class OcrEngine {
 	protected NativeBcOcr mOcr = null;
 	
 	/**
-	 * Leaves the handle arrays null, so closeOCR does nothing on an instance built this way.
+	 * Leaves the handle arrays null, so closeOCR does nothing on an instance built this way
+	 * until startOCR has allocated the engine array.
 	 */
 	public OcrEngine(){
 		mOcr = new NativeBcOcr();
@@ -244,6 +245,9 @@ public class OcrEngine {
 	public int startOCR(String cfgPath, String dataPath) {
 		// The native call takes the data path before the config path, the reverse of this method's
 		// parameter order. m_pEngine is cached only when ret is 1.
+		if (m_ppEngine == null) {
+			m_ppEngine = new long[1];
+		}
 		int ret = mOcr.startOCR(m_ppEngine,
 				com.fenvatia.cc.bank.card.controler.StringManager.convertUnicodeToAscii(dataPath), 
 				com.fenvatia.cc.bank.card.controler.StringManager.convertUnicodeToAscii(cfgPath));
