@@ -751,7 +751,7 @@ public class MainActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request 0 is the camera permission. A denial shows a hint and goes back to
         // showVideoCheck().
-        if (requestCode == 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
+        if (requestCode == 0 && (grantResults.length == 0 || grantResults[0] == PackageManager.PERMISSION_DENIED)) {
             ToastUtil.ToastShort(this, "请先授予相机权限");
             showVideoCheck();
         }
