@@ -98,7 +98,7 @@ public class BusinessCheckActivity extends BaseActivity implements BusinessCheck
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             // Dismissed before parsing so a parse failure does not leave the
-                            // dialog on screen. Parse errors are only printed.
+                            // dialog on screen. Parse errors are printed and shown as a toast.
                             getTipDialog().dismiss();
                             try {
                                 JSONObject jsonObject = new JSONObject(s);
@@ -133,6 +133,7 @@ public class BusinessCheckActivity extends BaseActivity implements BusinessCheck
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtil.ToastShort(mContext, "服务器异常");
                             }
                         }
 
