@@ -35,8 +35,7 @@ public class ProfitAdapter extends RecyclerView.Adapter<ProfitAdapter.MyHolder> 
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // With a null parent, the root layout_ attributes of profit_item are not applied.
-        return new MyHolder(LayoutInflater.from(context).inflate(R.layout.profit_item, null, false));
+        return new MyHolder(LayoutInflater.from(context).inflate(R.layout.profit_item, parent, false));
     }
 
     @Override
