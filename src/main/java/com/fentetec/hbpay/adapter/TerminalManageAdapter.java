@@ -96,7 +96,7 @@ public class TerminalManageAdapter extends BaseExpandableListAdapter implements 
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        View view = View.inflate(context, R.layout.terminal_manage_parent_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.terminal_manage_parent_item, parent, false);
         ImageView manage_parent = (ImageView) view.findViewById(R.id.manage_parent);
         TextView title = (TextView) view.findViewById(R.id.title);
         TextView hint = (TextView) view.findViewById(R.id.hint);
