@@ -187,7 +187,7 @@ public class ProfitJobsTest {
         TestBackend.tap(tree.getChildAt(0).findViewById(R.id.label));
         TestBackend.tap(search.findViewById(R.id.bt_search));
         TestBackend.await(() -> text(search, R.id.tv_count).equals("110.80"));
-        assertEquals("55400.00", text(search, 2131232037));
+        assertEquals("55400.00", text(search, R.id.tv_money));
         assertEquals(4, ((RecyclerView) search.findViewById(R.id.profit_list)).getAdapter().getItemCount());
 
         TestBackend.tap(search.findViewById(R.id.iv_select));

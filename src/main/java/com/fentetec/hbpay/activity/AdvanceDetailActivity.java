@@ -54,9 +54,9 @@ import org.json.JSONObject;
 public class AdvanceDetailActivity extends BaseActivity {
 
   @BindView(R.id.top_back_tv) ImageView mTopBackTv;
-  @BindView(2131231903) LinearLayout mTopBackBtn;
-  @BindView(2131231910) TextView mTopTitle;
-  @BindView(2131231908) ImageView mTopRightBtn;
+  @BindView(R.id.top_back_btn) LinearLayout mTopBackBtn;
+  @BindView(R.id.top_title) TextView mTopTitle;
+  @BindView(R.id.top_right_btn) ImageView mTopRightBtn;
   @BindView(R.id.top_right_tv) TextView mTopRightTv;
   @BindView(R.id.toolbar) Toolbar mToolbar;
   @BindView(R.id.start_time) TextView mStartTime;
@@ -64,7 +64,7 @@ public class AdvanceDetailActivity extends BaseActivity {
   @BindView(R.id.profit_all) TextView mProfitAll;
   @BindView(R.id.iv_empty) ImageView mIvEmpty;
   @BindView(R.id.tv_empty) TextView mTvEmpty;
-  @BindView(2131231362) LinearLayout mLvEmpty;
+  @BindView(R.id.lv_empty) LinearLayout mLvEmpty;
   @BindView(R.id.profit_detail_list) RecyclerView mProfitDetailList;
   @BindView(R.id.ll_search) LinearLayout llSearch;
   @BindView(R.id.view_mong) View viewMong;
@@ -187,7 +187,7 @@ public class AdvanceDetailActivity extends BaseActivity {
     return format.format(date);
   }
 
-  @OnClick({2131231903,R.id.tv_select,R.id.end_time,R.id.start_time, R.id.tv_confirm, R.id.tv_reset}) public void onViewClicked(
+  @OnClick({R.id.top_back_btn,R.id.tv_select,R.id.end_time,R.id.start_time, R.id.tv_confirm, R.id.tv_reset}) public void onViewClicked(
       View view) {
     switch (view.getId()) {
       case R.id.end_time:

@@ -41,8 +41,8 @@ public class AgentExbandFeeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231903, "field 'mTopBackBtn' and method 'onViewClicked'");
-    target.mTopBackBtn = Utils.castView(view, 2131231903, "field 'mTopBackBtn'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.top_back_btn, "field 'mTopBackBtn' and method 'onViewClicked'");
+    target.mTopBackBtn = Utils.castView(view, R.id.top_back_btn, "field 'mTopBackBtn'", LinearLayout.class);
     view2131231903 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,8 +50,8 @@ public class AgentExbandFeeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTopTitle = Utils.findRequiredViewAsType(source, 2131231910, "field 'mTopTitle'", TextView.class);
-    target.mTopRightBtn = Utils.findRequiredViewAsType(source, 2131231908, "field 'mTopRightBtn'", ImageView.class);
+    target.mTopTitle = Utils.findRequiredViewAsType(source, R.id.top_title, "field 'mTopTitle'", TextView.class);
+    target.mTopRightBtn = Utils.findRequiredViewAsType(source, R.id.top_right_btn, "field 'mTopRightBtn'", ImageView.class);
     target.mTopRightTv = Utils.findRequiredViewAsType(source, R.id.top_right_tv, "field 'mTopRightTv'", TextView.class);
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     target.mFeeList = Utils.findRequiredViewAsType(source, R.id.fee_list, "field 'mFeeList'", ExpandableListView.class);

@@ -86,11 +86,11 @@ public class AgentManageActivity extends BaseActivity {
     LinearLayout llFlDown;
     @BindView(R.id.agent_manage_list)
     RecyclerView agentManageList;
-    @BindView(2131231903)
+    @BindView(R.id.top_back_btn)
     LinearLayout topBackBtn;
     @BindView(R.id.top_title)
     TextView topTitle;
-    @BindView(2131231908)
+    @BindView(R.id.top_right_btn)
     ImageView topRightBtn;
     @BindView(R.id.top_right_tv)
     TextView topRightTv;
@@ -279,7 +279,7 @@ public class AgentManageActivity extends BaseActivity {
         return null;
     }
 
-    @OnClick({R.id.top_back_tv, 2131231903, 2131231908, R.id.tv_confirm, R.id.tv_data, R.id.tv_endtime, R.id.tv_reset, R.id.agent_belong})
+    @OnClick({R.id.top_back_tv, R.id.top_back_btn, R.id.top_right_btn, R.id.tv_confirm, R.id.tv_data, R.id.tv_endtime, R.id.tv_reset, R.id.agent_belong})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.agent_belong:
@@ -307,7 +307,7 @@ public class AgentManageActivity extends BaseActivity {
                 }).show();
                 break;
             case R.id.top_back_tv:
-            case 2131231903:
+            case R.id.top_back_btn:
                 finish();
                 break;
             // Clears every filter field but does not re-query. The list keeps its current results
@@ -323,7 +323,7 @@ public class AgentManageActivity extends BaseActivity {
                 tvEndtime.setText("");
                 tvData.setText("");
                 break;
-            case 2131231908://搜索
+            case R.id.top_right_btn://搜索
                 // Slides the panel from one full panel height above (-1.0 of self) down into place
                 // over 500 ms. fillAfter holds the final frame.
                 TranslateAnimation mShowAction = new TranslateAnimation(

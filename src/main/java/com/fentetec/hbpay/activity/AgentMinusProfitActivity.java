@@ -38,11 +38,11 @@ public class AgentMinusProfitActivity extends BaseActivity {
     ImageView mTopBackTv;
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView(2131231903)
+    @BindView(R.id.top_back_btn)
     LinearLayout mTopBackBtn;
-    @BindView(2131231910)
+    @BindView(R.id.top_title)
     TextView mTopTitle;
-    @BindView(2131231908)
+    @BindView(R.id.top_right_btn)
     ImageView mTopRightBtn;
     @BindView(R.id.top_right_tv)
     TextView mTopRightTv;
@@ -129,13 +129,13 @@ public class AgentMinusProfitActivity extends BaseActivity {
     }
 
     /**
-     * 2131231904 is bound to top_back_tv and 2131231903 to mTopBackBtn. Both close the screen.
+     * R.id.top_back_tv is bound to top_back_tv and R.id.top_back_btn to mTopBackBtn. Both close the screen.
      */
-    @OnClick({2131231904, 2131231903})
+    @OnClick({R.id.top_back_tv, R.id.top_back_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.top_back_tv:
-            case 2131231903:
+            case R.id.top_back_btn:
                 finish();
                 break;
         }

@@ -52,8 +52,8 @@ public class AgentMinusProfitActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231903, "field 'mTopBackBtn' and method 'onViewClicked'");
-    target.mTopBackBtn = Utils.castView(view, 2131231903, "field 'mTopBackBtn'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.top_back_btn, "field 'mTopBackBtn' and method 'onViewClicked'");
+    target.mTopBackBtn = Utils.castView(view, R.id.top_back_btn, "field 'mTopBackBtn'", LinearLayout.class);
     view2131231903 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -196,7 +196,7 @@ public class ChangePwdActivity extends BaseActivity {
         }
     }
 
-    @OnClick(2131231904)
+    @OnClick(R.id.top_back_tv)
     public void onclick(View view) {
         finish();
     }

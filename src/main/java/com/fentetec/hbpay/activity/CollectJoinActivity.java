@@ -495,7 +495,7 @@ public class CollectJoinActivity extends BaseActivity {
         return null;
     }
 
-    @butterknife.OnClick({R.id.top_back_btn, R.id.top_back_tv, 2131231275,
+    @butterknife.OnClick({R.id.top_back_btn, R.id.top_back_tv, R.id.iv_select,
             R.id.rl_business_type, R.id.rl_sd, R.id.rl_yd,
             R.id.select_business_area, R.id.submit})
     public void onViewClicked(View view) {

@@ -125,7 +125,7 @@ public class ManageUploadPicActivity extends BaseActivity {
     LinearLayout mLlSecondInfo;
     @BindView(R.id.card_two)
     CardView mCardTwo;
-    @BindView(2131231910)
+    @BindView(R.id.top_title)
     TextView mTopTitle;
     @BindView(R.id.ll_content)
     LinearLayout mLlContent;

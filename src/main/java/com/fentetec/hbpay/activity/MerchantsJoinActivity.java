@@ -138,7 +138,7 @@ import org.json.JSONObject;
  * first; a whitespace-only SN counts as empty because every check trims it.
  */
 public class MerchantsJoinActivity extends BaseActivity {
-    @ViewInject(2131231915)
+    @ViewInject(R.id.top_tv_title)
     TextView top_title;
     @ViewInject(R.id.tv_liquidation_type)
     TextView tv_liquidation_type;                     //清算类型
@@ -572,7 +572,7 @@ public class MerchantsJoinActivity extends BaseActivity {
      * generated id of the intended view. This is the first step of the fee chain, and it takes no
      * earlier choice.
      */
-    @OnClick(2131231071)
+    @OnClick(R.id.et_debit_cards_fees)
     public void daijika(View view) {                       //刷卡费率
         if (TextUtils.isEmpty(ed_sn.getText().toString().trim())) {
             ToastUtil.ToastShort(this, "请先输入终端SN号");
@@ -597,7 +597,7 @@ public class MerchantsJoinActivity extends BaseActivity {
      * Second step: needs the fee shown in et_debit_cards_fees, so step 1 has to be completed
      * first.
      */
-    @OnClick(2131231069)
+    @OnClick(R.id.et_debit_card_caps)
     public void jjk_top(View view) {                       //借记卡封顶
         if (TextUtils.isEmpty(ed_sn.getText().toString().trim())) {
             ToastUtil.ToastShort(this, "请先输入终端SN号");
@@ -623,7 +623,7 @@ public class MerchantsJoinActivity extends BaseActivity {
      * Third step: needs both the credit-card fee and the debit-card cap, so the order is fee, then
      * cap, then this rate.
      */
-    @OnClick(2131231070)
+    @OnClick(R.id.et_debit_card_fees)
     public void jjk_fee(View view) {                      //借记卡费率
         if (TextUtils.isEmpty(ed_sn.getText().toString().trim())) {
             ToastUtil.ToastShort(this, "请先输入终端SN号");

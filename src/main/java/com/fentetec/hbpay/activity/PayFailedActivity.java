@@ -170,7 +170,7 @@ public class PayFailedActivity extends BaseActivity {
      * The numeric id here must stay equal to the one in the switch case below and in the binding
      * class. Tapping that view closes the activity.
      */
-    @OnClick({2131231903, R.id.bt_search, R.id.iv_delete, R.id.tv_data})
+    @OnClick({R.id.top_back_btn, R.id.bt_search, R.id.iv_delete, R.id.tv_data})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_data:
@@ -187,7 +187,7 @@ public class PayFailedActivity extends BaseActivity {
                 timep.setDate(c1);
                 timep.show();
                 break;
-            case 2131231903:
+            case R.id.top_back_btn:
                 finish();
                 break;
 

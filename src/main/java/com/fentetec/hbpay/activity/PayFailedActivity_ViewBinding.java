@@ -83,7 +83,7 @@ public class PayFailedActivity_ViewBinding implements Unbinder {
       }
     });
     // This view is only looked up for its click handler and is not stored in any activity field.
-    view = Utils.findRequiredView(source, 2131231903, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.top_back_btn, "method 'onViewClicked'");
     view2131231903 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

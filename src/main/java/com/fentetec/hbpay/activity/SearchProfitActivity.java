@@ -103,15 +103,15 @@ public class SearchProfitActivity extends BaseActivity implements SimpleTreeRecy
     TextView mAdvanceProfit;
     @BindView(R.id.put_profit)
     TextView mPutProfit;
-    @BindView(2131231903)
+    @BindView(R.id.top_back_btn)
     ImageView topBackBtn;
-    @BindView(2131231910)
+    @BindView(R.id.top_title)
     TextView mTopTitle;
     @BindView(R.id.tv_count)
     TextView tvCount;
     @BindView(R.id.tv_pay_type)
     TextView tvPayType;
-    @BindView(2131232037)
+    @BindView(R.id.tv_money)
     TextView tvMoney;
     private String mCardType;
     /**

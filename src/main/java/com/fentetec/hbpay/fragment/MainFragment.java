@@ -307,7 +307,7 @@ public class MainFragment extends Fragment {
                             }
                             if (images.isEmpty()) {
                                 MainImageBean.ResponseBean responseBean = new MainImageBean.ResponseBean();
-                                responseBean.setImageUrl("2131165312");
+                                responseBean.setImageUrl(String.valueOf(R.drawable.banner));
                                 responseBean.setAppType("local");
                                 images.add(responseBean);
                             }
@@ -356,7 +356,7 @@ public class MainFragment extends Fragment {
                             ToastUtil.ToastShort(getActivity(),bannerBean.getMsg());
                             if (images.isEmpty()){
                                 MainImageBean.ResponseBean responseBean = new MainImageBean.ResponseBean();
-                                responseBean.setImageUrl("2131165312");
+                                responseBean.setImageUrl(String.valueOf(R.drawable.banner));
                                 responseBean.setAppType("local");
                                 images.add(responseBean);
                             }
@@ -377,7 +377,7 @@ public class MainFragment extends Fragment {
                     }
                     if (images.isEmpty()){
                         MainImageBean.ResponseBean responseBean = new MainImageBean.ResponseBean();
-                        responseBean.setImageUrl("2131165312");
+                        responseBean.setImageUrl(String.valueOf(R.drawable.banner));
                         responseBean.setAppType("local");
                         images.add(responseBean);
                     }
@@ -487,8 +487,8 @@ public class MainFragment extends Fragment {
 
     }
 
-    @OnClick({2131231266, 2131231332, 2131232040, 2131231338, 2131231431, 2131231403, 2131231357, 2131231420,
-            2131231430, 2131231450})
+    @OnClick({R.id.iv_message, R.id.ll_agent, R.id.tv_more, R.id.ll_business, R.id.ll_sjgl, R.id.ll_profit, R.id.ll_jygl, R.id.ll_shgl,
+            R.id.ll_shrw, R.id.ll_video})
     public void onViewClicked(View view) {
         Intent toWhere = new Intent();
         switch (view.getId()) {
@@ -499,10 +499,10 @@ public class MainFragment extends Fragment {
                 //消息
                 toWhere.setClass(getContext(), SysMsgActivity.class);
                 break;
-            case 2131231332:
+            case R.id.ll_agent:
                 toWhere.setClass(getContext(), AgentManageActivity.class);
                 break;
-            case 2131231338:
+            case R.id.ll_business:
                 toWhere.setClass(getContext(), BusinessManageActivity.class);
                 break;
             case R.id.ll_video://视频认证
@@ -529,7 +529,7 @@ public class MainFragment extends Fragment {
             case R.id.ll_frgl://分润查询
                 toWhere.setClass(getContext(), SearchProfitActivity.class);
                 break;
-            case 2131231403:
+            case R.id.ll_profit:
                 toWhere.setClass(getContext(), ProfitMangeActivity.class);
                 break;
             case R.id.ll_frtx://分润提现
@@ -545,7 +545,7 @@ public class MainFragment extends Fragment {
             case R.id.ll_dzjhd://定制机活动
                 toWhere.setClass(getContext(), NewOrderActivity.class);
                 break;
-            case 2131231431:
+            case R.id.ll_sjgl:
                 toWhere.setClass(getContext(), DataMangeActivity.class);
                 break;
 
