@@ -55,9 +55,8 @@ public class HttpConnection {
 		// With no pairs, nothing is set and the post goes out without a body.
 		if (mNameValuePairs != null && mNameValuePairs.size() > 0) {
 			try {
-				HttpEntity mHttpRequestEntity = new UrlEncodedFormEntity(
-						mNameValuePairs, "UTF-8");
-				mHttpPost.setEntity(mHttpRequestEntity);
+				mHttpPost.setEntity(new UrlEncodedFormEntity(
+						mNameValuePairs, "UTF-8"));
 				return true;
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();

@@ -163,27 +163,23 @@ public class OcrEngine {
 	
 	public int GetCharInfoThread(int []charInfo)
 	{
-		int ret = mOcr.GetCharInfoThread(charInfo, charInfo.length);
-		return ret;
+		return mOcr.GetCharInfoThread(charInfo, charInfo.length);
 	}
 	
 	public int GetResult(byte []charInfo)
 	{
 		// The array length is passed as the buffer capacity.
-		int ret = mOcr.GetResult(charInfo, charInfo.length);
-		return ret;
+		return mOcr.GetResult(charInfo, charInfo.length);
 	}
 	
 	public int GetResultNew(byte []charInfo)
 	{
-		int ret = mOcr.GetResultNew(charInfo, charInfo.length);
-		return ret;
+		return mOcr.GetResultNew(charInfo, charInfo.length);
 	}
 	
 	public int Interupt(int g_interrupt)
 	{
-		int ret = mOcr.Interupt(g_interrupt);
-		return ret;
+		return mOcr.Interupt(g_interrupt);
 	}
 	
 	public int GetCardBinInfo(byte []binInfo)

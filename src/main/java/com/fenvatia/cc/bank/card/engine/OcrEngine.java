@@ -109,8 +109,7 @@ public class OcrEngine {
 	 * Order is left, top, right, bottom.
 	 */
 	private int[] rectToi(Rect rect) {
-		int r[] = { rect.left, rect.top, rect.right, rect.bottom };
-		return r;
+		return new int[] { rect.left, rect.top, rect.right, rect.bottom };
 	}
 
 	public int RecYuvImg(byte[] yuvBuffer, int witdh, int height, Rect rect,
@@ -166,8 +165,7 @@ public class OcrEngine {
 	
 	public int GetCharInfoThread(int []charInfo)
 	{
-		int ret = mOcr.GetCharInfoThread(charInfo, charInfo.length);
-		return ret;
+		return mOcr.GetCharInfoThread(charInfo, charInfo.length);
 	}
 	
 	public int GetCardBinInfo(byte []binInfo)
@@ -180,8 +178,7 @@ public class OcrEngine {
 	
 	public int CheckTextBinInfo(byte []carNum,byte []binInfo)
 	{
-		int ret = mOcr.CheckTextBinInfo(carNum,binInfo, binInfo.length);
-		return ret;
+		return mOcr.CheckTextBinInfo(carNum,binInfo, binInfo.length);
 	}
 	
 	public String getLicense() {
