@@ -195,8 +195,8 @@ public class IdAutoCheckThread extends BaseThread {
             }
 
             nowTime = System.currentTimeMillis();
-            long ls = nowTime - startTime;
-            if (ls >= 2000) {
+            long elapsed = nowTime - startTime;
+            if (elapsed >= 2000) {
                 if (mCallback != null) {
                     mCallback.isFinish(true);
                 }

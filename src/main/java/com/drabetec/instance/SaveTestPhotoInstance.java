@@ -81,12 +81,12 @@ public class SaveTestPhotoInstance implements BaseModuleInterface {
 		return mDir;
 	}
 
-	public boolean saveTestData(byte[] DataBuf, String strFileName) {
+	public boolean saveTestData(byte[] data, String strFileName) {
 
 		try {
 			// The name is appended directly to mDir, which relies on the trailing slash added in
 			// the constructor.
-			FileUtil.byteArrayToFile(DataBuf, getDir() + strFileName);
+			FileUtil.byteArrayToFile(data, getDir() + strFileName);
 		} catch (IOException e) {
 			e.printStackTrace();
 			return false;
@@ -95,8 +95,8 @@ public class SaveTestPhotoInstance implements BaseModuleInterface {
 		return true;
 	}
 
-	public boolean saveTestBmpFile(Bitmap mBMPFirst, String strFileName) {
-		return BmpUtil.saveBmpFile(mBMPFirst, getDir() + strFileName);
+	public boolean saveTestBmpFile(Bitmap bmp, String strFileName) {
+		return BmpUtil.saveBmpFile(bmp, getDir() + strFileName);
 	}
 
 }

@@ -115,8 +115,8 @@ public class SharedPrefCfgInstance implements BaseModuleInterface {
 	private String convertToString(ArrayList<String> arrayList){
 		StringBuilder flattenedString = new StringBuilder();
 		String delim = "";
-		for (String arr : arrayList){			
-		    flattenedString.append(delim).append(arr);	
+		for (String item : arrayList){			
+		    flattenedString.append(delim).append(item);	
 		    delim = ",";
 		}
 		return flattenedString.toString();
@@ -194,14 +194,14 @@ public class SharedPrefCfgInstance implements BaseModuleInterface {
 	}
 
 	public boolean isOpenTick() {// 是否开启高低位对比
-		String Btemp = null;
+		String strTick = null;
 		if (mPreferences != null) {
-			Btemp = mPreferences.getString(
+			strTick = mPreferences.getString(
 					mContext.getString(R.string.is_open_tick_key),
 					mContext.getString(R.string.is_open_tick_default_value));
 		}
 		// Only the exact stored text "开启" enables the comparison. Any other value returns false.
-		if (Btemp.equals("开启")) {
+		if (strTick.equals("开启")) {
 			return true;
 
 		} else {
@@ -224,18 +224,18 @@ public class SharedPrefCfgInstance implements BaseModuleInterface {
 	}
 
 	public int getDiffLevel() { // 获取难度等级
-		String straDfficult = null;
+		String strLevel = null;
 		if (mPreferences != null) {
-			straDfficult = mPreferences
+			strLevel = mPreferences
 					.getString(
 							mContext.getString(R.string.difficulty_level_options_key),
 							mContext.getString(R.string.difficulty_level_default_value));
 		} else {
-			straDfficult = mContext
+			strLevel = mContext
 					.getString(R.string.difficulty_level_default_value);
 		}
 
-		return Check.IsNum(straDfficult);
+		return Check.IsNum(strLevel);
 	}
 
 	/**
@@ -245,23 +245,23 @@ public class SharedPrefCfgInstance implements BaseModuleInterface {
 	 */
 	@SuppressLint("NewApi")
 	public int getActionOptions() {
-		int colorSet = 0;
+		int options = 0;
 
 		if (mPreferences != null) {
-			Set<String> colors = mPreferences.getStringSet(
+			Set<String> chosen = mPreferences.getStringSet(
 					mContext.getString(R.string.action_options_key), null);
-			if (colors != null) {
-				Iterator<String> it = colors.iterator();
+			if (chosen != null) {
+				Iterator<String> it = chosen.iterator();
 				while (it.hasNext()) {
 					String item = it.next();
-					colorSet |= Integer.parseInt(item);
+					options |= Integer.parseInt(item);
 				}
 			}
 		} else {
 			return 7;
 		}
 
-		return colorSet;
+		return options;
 	}
 
 	@Override

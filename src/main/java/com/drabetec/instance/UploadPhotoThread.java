@@ -253,7 +253,7 @@ public class UploadPhotoThread extends BaseThread {
 	
 	private String _getBestPhotoFromBottom(OFDataParam outParam) {
 
-		String swTemp = null;
+		String strDataBase64 = null;
 		try {
 
 			if (InvokeSoLib.getInstance() != null) {			
@@ -264,7 +264,7 @@ public class UploadPhotoThread extends BaseThread {
 
 				// The whole buffer is Base64 encoded. A raw copy is also written as "test.data"
 				// when SaveTestPhotoInstance exists.
-				swTemp = Base64ImgUtil.GetImageStr(outParam.DataBuf);
+				strDataBase64 = Base64ImgUtil.GetImageStr(outParam.DataBuf);
 			
 				if(SaveTestPhotoInstance.getInstance() != null){
 					SaveTestPhotoInstance.getInstance().saveTestData(
@@ -276,7 +276,7 @@ public class UploadPhotoThread extends BaseThread {
 			e.printStackTrace();
 		}
 
-		return swTemp;
+		return strDataBase64;
 	}
 
 	/**

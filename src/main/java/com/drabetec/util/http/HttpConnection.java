@@ -80,18 +80,18 @@ public class HttpConnection {
 	public String PostandResponse() {
 		String result = "";
 
-		InputStream mInputStream = null;
+		InputStream inputStream = null;
 
 		try {
 			if (null == mHttpClient)
 				mHttpClient = HttpConnectionManager.getHttpClient();
 
-			HttpResponse mHttpResponse = mHttpClient.execute(mHttpPost);
+			HttpResponse httpResponse = mHttpClient.execute(mHttpPost);
 
-			if (mHttpResponse.getStatusLine().getStatusCode() == 200) {
+			if (httpResponse.getStatusLine().getStatusCode() == 200) {
 
 				// 获取cookie
-				Header header[] = mHttpResponse.getHeaders("set-cookie");
+				Header header[] = httpResponse.getHeaders("set-cookie");
 				for (int i = 0; i < header.length; i++) {
 					String value = header[i].getValue();
 					// 只保留 name=value 部分，没有属性时取整个值
@@ -101,12 +101,12 @@ public class HttpConnection {
 					SESSIONID = end >= 0 ? value.substring(0, end) : value;
 				}
 
-				HttpEntity mHttpResponseEntity = mHttpResponse.getEntity();
+				HttpEntity entity = httpResponse.getEntity();
 
-				mInputStream = mHttpResponseEntity.getContent();
+				inputStream = entity.getContent();
 
 				BufferedReader bufferreader = new BufferedReader(
-						new InputStreamReader(mInputStream));
+						new InputStreamReader(inputStream));
 
 				String inputLine = "";
 
@@ -117,9 +117,9 @@ public class HttpConnection {
 				}
 
 			} else {
-				HttpEntity mHttpResponseEntity = mHttpResponse.getEntity();
-				if (mHttpResponseEntity != null) {
-					mInputStream = mHttpResponseEntity.getContent();
+				HttpEntity entity = httpResponse.getEntity();
+				if (entity != null) {
+					inputStream = entity.getContent();
 				}
 			}
 		} catch (Exception e) {
@@ -134,9 +134,9 @@ public class HttpConnection {
 			// Any failure returns null, while a non-200 status returns "".
 			return null;
 		} finally {
-			if (mInputStream != null) {
+			if (inputStream != null) {
 				try {
-					mInputStream.close();
+					inputStream.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
