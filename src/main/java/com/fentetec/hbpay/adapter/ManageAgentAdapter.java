@@ -129,7 +129,7 @@ public class ManageAgentAdapter extends RecyclerView.Adapter<ManageAgentAdapter.
                     // and onError must dismiss it.
                     getTipDialog().show();
                     final HashMap<String, String> eventParams = new HashMap<>();
-                    eventParams.put("agentNum", (String) BaseApplication.get("user", ""));
+                    eventParams.put("agentNum", BaseApplication.get("user", ""));
                     eventParams.put("mercNum", responseBean.getMercNum());
                     eventParams.put("posNum", responseBean.getPosNum());
                     eventParams.put("posbNum", responseBean.getPosbNum());
@@ -239,7 +239,7 @@ public class ManageAgentAdapter extends RecyclerView.Adapter<ManageAgentAdapter.
                 dialog.dismiss();
                 getTipDialog().show();
                 final HashMap<String, String> params = new HashMap<>();
-                params.put("agentNum", (String) BaseApplication.get("user", ""));
+                params.put("agentNum", BaseApplication.get("user", ""));
                 params.put("posNum", responseBean.getPosNum());
                 params.put("mercNum", responseBean.getMercNum());
                 params.put("posbNum", responseBean.getPosbNum());
