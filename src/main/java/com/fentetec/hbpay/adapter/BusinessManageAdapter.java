@@ -128,16 +128,16 @@ public class BusinessManageAdapter extends BaseExpandableListAdapter implements 
 
     @Override
     public int getDockingState(int firstVisibleGroup, int firstVisibleChild) {
-        // 1: hidden, 2: docked at bottom, 3: docked at top
         if (firstVisibleChild == -1 && !listView.isGroupExpanded(firstVisibleGroup)) {
-            return 1;
+            return DOCKING_HEADER_HIDDEN;
         }
         // The group's last child is the first visible row. The header docks at the bottom so the
-        // next group can push it away. For example, with 5 children, child 4 gives 2.
+        // next group can push it away. For example, with 5 children, child 4 gives
+        // DOCKING_HEADER_DOCKING.
         if (firstVisibleChild == getChildrenCount(firstVisibleGroup) - 1) {
-            return 2;
+            return DOCKING_HEADER_DOCKING;
         }
-        return 3;
+        return DOCKING_HEADER_DOCKED;
     }
 
     @Override

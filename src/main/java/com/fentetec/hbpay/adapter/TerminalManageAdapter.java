@@ -128,15 +128,15 @@ public class TerminalManageAdapter extends BaseExpandableListAdapter implements 
     @Override
     public int getDockingState(int firstVisibleGroup, int firstVisibleChild) {
         // The child count is list.size() for every group, so with 5 entries only child index 4
-        // gives state 2.
+        // gives DOCKING_HEADER_DOCKING.
         if (firstVisibleChild == -1 && !listView.isGroupExpanded(firstVisibleGroup)) {
             //没有子视图到达边界,并且组没有被展开的情况
-            return 1;
+            return DOCKING_HEADER_HIDDEN;
         } else if (firstVisibleChild == getChildrenCount(firstVisibleGroup) - 1) {
             //最后一个子视图达到边界的情况
-            return 2;
+            return DOCKING_HEADER_DOCKING;
         } else {
-            return 3;
+            return DOCKING_HEADER_DOCKED;
         }
     }
 

@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -129,9 +130,9 @@ public class StockSelfFragmet extends Fragment implements StockAdapter.OnItemSel
         mEtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH. A search restarts at page 1 with an empty
-                // list and a dropped adapter, so the next response builds a fresh one.
-                if (actionId == 3) {
+                // A search restarts at page 1 with an empty list and a dropped adapter, so the
+                // next response builds a fresh one.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     mPosBum = mEtSearch.getText().toString().trim();
                     page = 1;
                     mList.clear();
