@@ -92,8 +92,7 @@ public class SearchAdapter extends BaseExpandableListAdapter {
     private int getColor() {
         // nextInt(4) yields 0 to 3, which matches the four entries of colors. Adding a color means
         // changing this bound.
-        int anInt = new Random().nextInt(4);
-        return colors[anInt];
+        return colors[new Random().nextInt(4)];
     }
 
     @Override

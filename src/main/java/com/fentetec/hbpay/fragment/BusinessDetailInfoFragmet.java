@@ -690,9 +690,8 @@ public class BusinessDetailInfoFragmet extends Fragment {
                         .setLabel("年", "月", "日", "", "", "")
                         .isCenterLabel(false)
                         .build();
-                Calendar instances = Calendar.getInstance();
                 // Same reset to today as the end-date picker.
-                pvTimes.setDate(instances);// 注：根据需求来决定是否使用该方法（一般是精确到秒的情况），此项可以在弹出选择器的时候重新设置当前时间，避免在初始化之后由于时间已经设定，导致选中时间与当前时间不匹配的问题。
+                pvTimes.setDate(Calendar.getInstance());// 注：根据需求来决定是否使用该方法（一般是精确到秒的情况），此项可以在弹出选择器的时候重新设置当前时间，避免在初始化之后由于时间已经设定，导致选中时间与当前时间不匹配的问题。
                 pvTimes.show();
 
                 break;

@@ -1094,11 +1094,9 @@ public class ManageDetailInfoFragment extends Fragment {
     public void requestBranch() {
         getTipDialog().show();
         url = URLManager.branchUrl;
-        String cityStr = cityId;
-        String bankStr = bankId;
         RequestParams params = new RequestParams();
-        params.addQueryStringParameter("citycode", cityStr);
-        params.addQueryStringParameter("mainbank", bankStr);
+        params.addQueryStringParameter("citycode", cityId);
+        params.addQueryStringParameter("mainbank", bankId);
         params.addHeader("userToken", BaseApplication.getToken());
         XutilsHttp.get(params, url, new RequestCallBack<String>() {
             @Override

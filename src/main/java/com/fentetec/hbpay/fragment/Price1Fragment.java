@@ -188,8 +188,7 @@ public class Price1Fragment extends Fragment {
                                 JSONObject jsonObject = new JSONObject(s);
                                 String responseData = Des3Util.decode(jsonObject.getString("responseData"));
                                 LogUtils.d(responseData);
-                                boolean b1 = JsonUtil.checkCode(responseData);
-                                if (!b1) {
+                                if (!JsonUtil.checkCode(responseData)) {
                                     ErrorDialogUtil.showDialog(getContext(), JsonUtil.getMsg(responseData));
                                     mBtOut.setBackgroundResource(R.drawable.round_gray_bg);
                                 } else {

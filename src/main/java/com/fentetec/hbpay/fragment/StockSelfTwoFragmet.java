@@ -199,8 +199,7 @@ public class StockSelfTwoFragmet extends Fragment implements StockAdapter.OnItem
         String json = new Gson().toJson(params);
         LogUtils.d(json);
         try {
-            String base_url = URLManager.BASE_URL + "pmsposinfo/outLibPosData.action";
-            OkGo.post(base_url)
+            OkGo.post(URLManager.BASE_URL + "pmsposinfo/outLibPosData.action")
                     .params("requestData",
                             Des3Util.encode(json))
                     .execute(new StringCallback() {

@@ -811,8 +811,7 @@ public class TransFragment extends Fragment implements View.OnClickListener, Sim
                         .build();
                 // Both pickers open on the current day. The end date is not checked against the
                 // start date.
-                Calendar instance = Calendar.getInstance();
-                pvTimes.setDate(instance);
+                pvTimes.setDate(Calendar.getInstance());
                 pvTimes.show();
                 pvTimes.setOnDismissListener(mOnDismissListener);
                 break;
@@ -832,8 +831,7 @@ public class TransFragment extends Fragment implements View.OnClickListener, Sim
                         .setLabel("年", "月", "日", "", "", "")
                         .isCenterLabel(false)
                         .build();
-                Calendar instance1 = Calendar.getInstance();
-                pvTime.setDate(instance1);
+                pvTime.setDate(Calendar.getInstance());
                 pvTime.show();
                 pvTime.setOnDismissListener(mOnDismissListener);
                 break;

@@ -10,7 +10,6 @@ public class CopyUtils {
      */
     public static void setCopy(Context context,String mString) {
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData mClipData = ClipData.newPlainText("Label", mString);
-        cm.setPrimaryClip(mClipData);
+        cm.setPrimaryClip(ClipData.newPlainText("Label", mString));
     }
 }

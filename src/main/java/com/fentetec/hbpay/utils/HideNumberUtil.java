@@ -27,12 +27,10 @@ public class HideNumberUtil {
      */
     public static String hideCardNo(int beforeLength, int afterLength, String cardNo) {
         int length = cardNo.length();
-        int beforeLengthI=beforeLength;
-        int afterLengthI=afterLength;
         String replaceSymbol = "*";
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < length; i++) {
-            if (i >= beforeLengthI && i < length - afterLengthI) {
+            if (i >= beforeLength && i < length - afterLength) {
                 sb.append(replaceSymbol);
             } else {
                 sb.append(cardNo.charAt(i));

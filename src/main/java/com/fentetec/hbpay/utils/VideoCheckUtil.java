@@ -17,7 +17,6 @@ public class VideoCheckUtil {
      */
     public String CheckVideo(){
         SharedPreferences check = context.getSharedPreferences("videocheck", Context.MODE_PRIVATE);
-        String ischeck = check.getString("isCheck", "0");
-        return ischeck;
+        return check.getString("isCheck", "0");
     }
 }

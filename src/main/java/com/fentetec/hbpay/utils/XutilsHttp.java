@@ -62,8 +62,7 @@ public class XutilsHttp extends HttpUtils {
                                            boolean autoName, RequestCallBack<File> requestCallBack) {
         // Returns the xUtils handler for this download, which the caller can hold to control it.
         // resume and autoName pass straight through.
-        HttpHandler httpHandler = instance.download(url, targetPath, resume, autoName,
+        return instance.download(url, targetPath, resume, autoName,
                 requestCallBack);
-        return httpHandler;
     }
 }
