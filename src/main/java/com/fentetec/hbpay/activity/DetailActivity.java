@@ -328,7 +328,7 @@ public class DetailActivity extends BaseActivity {
             matrix.postRotate(-90);
             if(mBMPTemp.getHeight() > 240)
             {
-                float fScale = ((float)(240/(float)mBMPTemp.getHeight()));
+                float fScale = 240/(float)mBMPTemp.getHeight();
                 matrix.postScale(fScale, fScale);
             }
             mBMPTemp = Bitmap.createBitmap(mBMPTemp, 0, 0, mBMPTemp.getWidth(), mBMPTemp.getHeight(), matrix, true);

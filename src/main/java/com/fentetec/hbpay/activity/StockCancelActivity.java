@@ -159,7 +159,7 @@ public class StockCancelActivity extends BaseActivity {
     public void requestData(int methodId, String... args) throws IOException {
         getTipDialog().show();
         Map<String, String> map = new HashMap<>();
-        map.put("agentNum", (String) BaseApplication.get("num", ""));
+        map.put("agentNum", BaseApplication.get("num", ""));
         map.put("posNum", mEtSearch.getText().toString().trim());
         Gson gson = new Gson();
         String jsonData = gson.toJson(map);
@@ -271,7 +271,7 @@ public class StockCancelActivity extends BaseActivity {
                             dialog.dismiss();
                             getTipDialog().show();
                             Map<String, String> map = new HashMap<>();
-                            map.put("agentNum", (String) BaseApplication.get("num", ""));
+                            map.put("agentNum", BaseApplication.get("num", ""));
                             map.put("posSingleNum", mStockCancelBean.getResponse().getPosSingleNum());
                             map.put("posNum", mEtSearch.getText().toString().trim());
                             Gson gson = new Gson();

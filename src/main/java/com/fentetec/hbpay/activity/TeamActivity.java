@@ -120,7 +120,7 @@ public class TeamActivity extends BaseActivity {
     private void getTrans(final int type) {
         getTipDialog().show();
         HashMap<String, String> map = new HashMap<>();
-        map.put("agentNum", (String) BaseApplication.get("user", ""));
+        map.put("agentNum", BaseApplication.get("user", ""));
         String jsonString = new Gson().toJson(map);
         String url = null;
         if (type == 1) {

@@ -1188,7 +1188,7 @@ public class TerminalManageActivity extends BaseActivity implements SimpleTreeRe
                             continue;
                         }
                         for (int k = 0; k < childrenBeanXXX.getChildren().size(); k++) {
-                            AllAgentBean.ResponseBean.ChildrenBeanXXXX.ChildrenBeanXXX.ChildrenBeanXX childrenBeanXX = (AllAgentBean.ResponseBean.ChildrenBeanXXXX.ChildrenBeanXXX.ChildrenBeanXX) childrenBeanXXX.getChildren().get(k);
+                            AllAgentBean.ResponseBean.ChildrenBeanXXXX.ChildrenBeanXXX.ChildrenBeanXX childrenBeanXX = childrenBeanXXX.getChildren().get(k);
                             id = id + 1;
                             mDatas.add(new Node(id, nSubId, childrenBeanXX.getAgentName() + "-" + childrenBeanXX.getAgentNum()));
                             int sSubId = id;
@@ -1199,7 +1199,7 @@ public class TerminalManageActivity extends BaseActivity implements SimpleTreeRe
                                 continue;
                             }
                             for (int l = 0; l < childrenBeanXX.getChildren().size(); l++) {
-                                AllAgentBean.ResponseBean.ChildrenBeanXXXX.ChildrenBeanXXX.ChildrenBeanXX.ChildrenBeanX childrenBeanX = (AllAgentBean.ResponseBean.ChildrenBeanXXXX.ChildrenBeanXXX.ChildrenBeanXX.ChildrenBeanX) childrenBeanXX.getChildren().get(l);
+                                AllAgentBean.ResponseBean.ChildrenBeanXXXX.ChildrenBeanXXX.ChildrenBeanXX.ChildrenBeanX childrenBeanX = childrenBeanXX.getChildren().get(l);
                                 id = id + 1;
                                 mDatas.add(new Node(id, sSubId, childrenBeanX.getAgentName() + "-" + childrenBeanX.getAgentNum()));
                                 int gSubId = id;
@@ -1211,7 +1211,7 @@ public class TerminalManageActivity extends BaseActivity implements SimpleTreeRe
                                 }
                                 for (int m = 0; m < childrenBeanX.getChildren().size(); m++) {
 
-                                    AllAgentBean.ResponseBean.ChildrenBeanXXXX.ChildrenBeanXXX.ChildrenBeanXX.ChildrenBeanX.ChildrenBean sub = (AllAgentBean.ResponseBean.ChildrenBeanXXXX.ChildrenBeanXXX.ChildrenBeanXX.ChildrenBeanX.ChildrenBean) childrenBeanX.getChildren().get(m);
+                                    AllAgentBean.ResponseBean.ChildrenBeanXXXX.ChildrenBeanXXX.ChildrenBeanXX.ChildrenBeanX.ChildrenBean sub = childrenBeanX.getChildren().get(m);
                                     id = id + 1;
                                     mDatas.add(new Node(id, gSubId, sub.getAgentName() + "-" + sub.getAgentNum()));
 

@@ -103,7 +103,7 @@ public class TerminalStockConfirmActivity extends BaseActivity {
         if (type == 0) {
             getTipDialog().show();
             Map<String, String> map = new HashMap<>();
-            map.put("agentNum", (String) BaseApplication.get("num", ""));
+            map.put("agentNum", BaseApplication.get("num", ""));
             String jsonString = new Gson().toJson(map);
             OkGo.post(URLManager.BASE_URL + "pmsposinfo/selectOutLibAgent.action")
                     .params("requestData", Des3Util.encode(jsonString))
@@ -155,7 +155,7 @@ public class TerminalStockConfirmActivity extends BaseActivity {
                     dialog.dismiss();
                     getTipDialog().show();
                     StockComfirmBean stockComfirmBean = new StockComfirmBean();
-                    stockComfirmBean.setAgentNum((String)BaseApplication.get("num",""));
+                    stockComfirmBean.setAgentNum(BaseApplication.get("num",""));
                     stockComfirmBean.setToAgentNum(toAgentNum);
                     ArrayList<String> posNumList = new ArrayList<>();
                     posNumList.add(mSn);
