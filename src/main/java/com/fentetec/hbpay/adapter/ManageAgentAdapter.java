@@ -159,9 +159,9 @@ public class ManageAgentAdapter extends RecyclerView.Adapter<ManageAgentAdapter.
                                     // Only "0000" counts as success; any other code shows the
                                     // server's msg.
                                     if (code.equals("0000")) {
-                                        List<EventListBean.ResponseBean> response1 = eventListBean.getResponse();
+                                        List<EventListBean.ResponseBean> events = eventListBean.getResponse();
                                         // A null or empty list shows a toast and opens no picker.
-                                        if (response1 == null || response1.size() == 0) {
+                                        if (events == null || events.size() == 0) {
                                             ToastUtil.ToastShort(mContext, "没有查询到数据");
                                             return;
                                         }
@@ -169,17 +169,17 @@ public class ManageAgentAdapter extends RecyclerView.Adapter<ManageAgentAdapter.
                                         // Let the user pick the event to join
                                         MinDialog minDialog = new MinDialog(mContext);
                                         minDialog.setTitle("活动类型");
-                                        // Names are added in response1 order, so the position
-                                        // passed to Yes indexes straight back into response1.
-                                        List<String> debitCardFixed = new ArrayList<>();
-                                        for (int i = 0; i < response1.size(); i++) {
-                                            debitCardFixed.add(response1.get(i).getEventName());
+                                        // Names are added in events order, so the position
+                                        // passed to Yes indexes straight back into events.
+                                        List<String> eventNames = new ArrayList<>();
+                                        for (int i = 0; i < events.size(); i++) {
+                                            eventNames.add(events.get(i).getEventName());
                                         }
-                                        minDialog.setData(debitCardFixed);
+                                        minDialog.setData(eventNames);
                                         minDialog.setMessageListener(new MinDialog.MessageListener() {
                                             @Override
                                             public void Yes(String s, int position) {
-                                                mEventNum = response1.get(position).getEventNum();
+                                                mEventNum = events.get(position).getEventNum();
                                                 cancelAgent(mEventNum, finalIsJoinEvent,responseBean);
                                             }
 

@@ -43,14 +43,14 @@ public class ProfitAdapter extends RecyclerView.Adapter<ProfitAdapter.MyHolder> 
 
         holder.mMoneyCount.setText("交易额 " + response.get(position).getTransAmount() + "元 交易" + response.get(position).getCount() + "笔");
 
-        String s = response.get(position).getProfitAmount();
-        if (s != null) {
+        String profitAmount = response.get(position).getProfitAmount();
+        if (profitAmount != null) {
             // A negative amount already carries its sign and is shown as is. Any other amount gets
             // "+", so "5.00" becomes "+5.00".
-            if (s.startsWith("-")) {
-                holder.mProfit.setText("" + s);
+            if (profitAmount.startsWith("-")) {
+                holder.mProfit.setText("" + profitAmount);
             } else {
-                holder.mProfit.setText("+" + s);
+                holder.mProfit.setText("+" + profitAmount);
             }
         }
 

@@ -19,13 +19,13 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Groups are the Forget_Bean entries of childlist, and datastes maps each one to its child rows.
+ * Groups are the Forget_Bean entries of groupList, and childMap maps each one to its child rows.
  * setParent and setList must both be called before the list is shown.
  */
 public class SearchAdapter extends BaseExpandableListAdapter {
     private Context context;
-    private ArrayList<Forget_Bean> childlist;
-    private HashMap<Forget_Bean, List<SearchBean.ResponseBean.ListBean>> datastes;
+    private ArrayList<Forget_Bean> groupList;
+    private HashMap<Forget_Bean, List<SearchBean.ResponseBean.ListBean>> childMap;
     int[] colors = new int[]{R.color.bluefail, R.color.gold, R.color.redfail, R.color.greenfail};
 
     public SearchAdapter(Context context) {
@@ -34,16 +34,16 @@ public class SearchAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getGroupCount() {
-        // The group count comes from the map, but group views index childlist. Both must therefore
+        // The group count comes from the map, but group views index groupList. Both must therefore
         // hold the same groups: a map of 3 keys with a 2-entry list throws on group 2.
-        return datastes.size();
+        return childMap.size();
     }
 
     @Override
     public int getChildrenCount(int groupPosition) {
         // The lookup depends on Forget_Bean's equals and hashCode. A group missing from the map
         // gives null, and size() throws.
-        return datastes.get(childlist.get(groupPosition)).size();
+        return childMap.get(groupList.get(groupPosition)).size();
     }
 
     @Override
@@ -80,8 +80,8 @@ public class SearchAdapter extends BaseExpandableListAdapter {
         View lines_foot = inflate.findViewById(R.id.lines_foot);
         LinearLayout ll_arrlow = inflate.findViewById(R.id.ll_arrlow);
         ll_arrlow.setVisibility(View.GONE);
-        parent_title.setText(childlist.get(groupPosition).getCard());
-        parent_money.setText(childlist.get(groupPosition).getMoney());
+        parent_title.setText(groupList.get(groupPosition).getCard());
+        parent_money.setText(groupList.get(groupPosition).getMoney());
 
         // The color is picked again on every call, so a group's bar can change color each time it
         // is redrawn.
@@ -105,7 +105,7 @@ public class SearchAdapter extends BaseExpandableListAdapter {
         TextView agent_num = inflate.findViewById(R.id.agent_num);
         TextView pici = inflate.findViewById(R.id.pici);
         TextView agent_name = inflate.findViewById(R.id.agent_name);
-        SearchBean.ResponseBean.ListBean listBean = datastes.get(childlist.get(groupPosition)).get(childPosition);
+        SearchBean.ResponseBean.ListBean listBean = childMap.get(groupList.get(groupPosition)).get(childPosition);
         agent_name.setText(listBean.getAgentName());
         agent_num.setText(listBean.getAgentNum());
         end_time.setText(listBean.getEndDate());
@@ -128,10 +128,10 @@ public class SearchAdapter extends BaseExpandableListAdapter {
      * Stores the reference as given and does not notify the list of the change.
      */
     public void setParent(HashMap<Forget_Bean, List<SearchBean.ResponseBean.ListBean>> parent) {
-        datastes = parent;
+        childMap = parent;
     }
 
     public void setList(ArrayList<Forget_Bean> list) {
-        childlist = list;
+        groupList = list;
     }
 }

@@ -90,8 +90,8 @@ public class StockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
             ((MyHolder) holder).mStockCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    if (b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    if (isChecked) {
                         String posNum = data.get(position).getPosNum();
                         // Duplicates are skipped here, so each serial number counts once in the
                         // selection.

@@ -51,8 +51,8 @@ public class TerminalManageAdapter extends BaseExpandableListAdapter implements 
      * Replaces the list and the group index checked in getChildView. Nothing is notified here, so
      * the caller must refresh the list view.
      */
-    public void setList(List<TerminalManageListBean.ResponseBean.PosDetailsBean> sBean, int groupPosition) {
-        this.list = sBean;
+    public void setList(List<TerminalManageListBean.ResponseBean.PosDetailsBean> list, int groupPosition) {
+        this.list = list;
         this.groupPosition = groupPosition;
     }
 
