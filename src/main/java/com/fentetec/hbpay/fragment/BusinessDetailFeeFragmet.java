@@ -877,10 +877,10 @@ public class BusinessDetailFeeFragmet extends Fragment {
                     } else {
                         newChildList.clear();
                     }
-                    for (IndustryNumResponseDTO bran : industryDTOList) {//按关键字筛选
+                    for (IndustryNumResponseDTO industry : industryDTOList) {//按关键字筛选
 
-                        if (bran.getJylb().contains(station_key_words.getText().toString())) {
-                            newChildList.add(bran);
+                        if (industry.getJylb().contains(station_key_words.getText().toString())) {
+                            newChildList.add(industry);
                         }
                     }
                     if (newChildList == null || newChildList.size() == 0) {
@@ -968,13 +968,13 @@ public class BusinessDetailFeeFragmet extends Fragment {
      *
      * productType  借记卡，贷记卡，双免：commonly:普通 wrnt：永续
      * type   费率类型：1:借记卡，2.封顶，3.贷记
-     * credit_fee       借记卡费率
+     * debit_fee        借记卡费率
      * top              借记卡封顶
      *
      * 费率
      * */
-    private void getFee(final String productType, final String type, String credit_fee, String top) throws Exception {
-        // type is "1" for debit fee, "2" for cap and "3" for credit fee. credit_fee carries the
+    private void getFee(final String productType, final String type, String debit_fee, String top) throws Exception {
+        // type is "1" for debit fee, "2" for cap and "3" for credit fee. debit_fee carries the
         // chosen debit fee and top the chosen cap, and each is empty when not needed. The reply
         // reaches showFeeDialog only when its code is "0000".
         getTipDialog().show();
@@ -983,7 +983,7 @@ public class BusinessDetailFeeFragmet extends Fragment {
         params.put("type", type);
         params.put("agentNum", BaseApplication.get("user", "")); //代理商编号
         params.put("mercType", "oneYard");
-        params.put("debitCardFee", credit_fee);//借记卡费率
+        params.put("debitCardFee", debit_fee);//借记卡费率
         params.put("debitProfitMax", top);//借记卡封顶
         params.put("eventNum", mEventNum);//活动类型
 

@@ -629,8 +629,8 @@ public class BusinessDetailInfoFragmet extends Fragment {
         return format.format(date);
     }
 
-    public void setType(int i) {
-        this.type = i;
+    public void setType(int type) {
+        this.type = type;
     }
 
     @OnClick({R.id.select_business_area, R.id.iv_person_save, R.id.iv_card_save, R.id.tv_branch_bank, R.id.valid_jieshu, R.id.valid_kaishi, R.id.iv_upload_business, R.id.tv_city, R.id.tv_province, R.id.tv_head_bank})
@@ -725,22 +725,22 @@ public class BusinessDetailInfoFragmet extends Fragment {
                     return;
                 }
 
-                CollectSubmitRequestDTO bankSubmitRequestDTO = new CollectSubmitRequestDTO();
-                bankSubmitRequestDTO.setAgentNum(BaseApplication.get("user", ""));
-                bankSubmitRequestDTO.setShortName(mEtShortName.getText().toString().trim());
-                bankSubmitRequestDTO.setProvince_city(province_city);//营业区域
-                bankSubmitRequestDTO.setBusAddr(mEtAreaDetail.getText().toString().trim());
+                CollectSubmitRequestDTO businessInfo = new CollectSubmitRequestDTO();
+                businessInfo.setAgentNum(BaseApplication.get("user", ""));
+                businessInfo.setShortName(mEtShortName.getText().toString().trim());
+                businessInfo.setProvince_city(province_city);//营业区域
+                businessInfo.setBusAddr(mEtAreaDetail.getText().toString().trim());
 
-                bankSubmitRequestDTO.setLinkMan(mEtContectPeople.getText().toString().trim());//联系人
-                bankSubmitRequestDTO.setPhone(mEtContectPhone.getText().toString().trim());
+                businessInfo.setLinkMan(mEtContectPeople.getText().toString().trim());//联系人
+                businessInfo.setPhone(mEtContectPhone.getText().toString().trim());
 
-                bankSubmitRequestDTO.setMercId(mercInfo.getId() + "");
+                businessInfo.setMercId(mercInfo.getId() + "");
                 // mer_type and saveType are sent as the same literals by all three saves.
-                bankSubmitRequestDTO.setMer_type("oneYard");
-                bankSubmitRequestDTO.setMercNum(mercInfo.getMercNum() + "");
-                bankSubmitRequestDTO.setSaveType("1");
+                businessInfo.setMer_type("oneYard");
+                businessInfo.setMercNum(mercInfo.getMercNum() + "");
+                businessInfo.setSaveType("1");
 
-                String s = new Gson().toJson(bankSubmitRequestDTO);
+                String s = new Gson().toJson(businessInfo);
                 System.out.println(s);
                 updateInfo(s);
                 break;
@@ -769,22 +769,22 @@ public class BusinessDetailInfoFragmet extends Fragment {
 
                 //往后台请求
 
-                CollectSubmitRequestDTO bankSubmitRequestDTO1 = new CollectSubmitRequestDTO();
-                bankSubmitRequestDTO1.setCrp_id_no(mEtIdNumber.getText().toString());
-                bankSubmitRequestDTO1.setCorporation_name(!mEtName.getText().toString().equals("") ? mEtName.getText().toString() : "");
+                CollectSubmitRequestDTO personInfo = new CollectSubmitRequestDTO();
+                personInfo.setCrp_id_no(mEtIdNumber.getText().toString());
+                personInfo.setCorporation_name(!mEtName.getText().toString().equals("") ? mEtName.getText().toString() : "");
 
-                bankSubmitRequestDTO1.setCard_startdate(mValidKaishi.getText().toString());
-                bankSubmitRequestDTO1.setCard_enddate(mValidJieshu.getText().toString());
+                personInfo.setCard_startdate(mValidKaishi.getText().toString());
+                personInfo.setCard_enddate(mValidJieshu.getText().toString());
 
-                bankSubmitRequestDTO1.setCrp_id_typ("1");
-                bankSubmitRequestDTO1.setMer_type("oneYard");
-                bankSubmitRequestDTO1.setSaveType("1");
-                bankSubmitRequestDTO1.setMercId(mercInfo.getId() + "");
+                personInfo.setCrp_id_typ("1");
+                personInfo.setMer_type("oneYard");
+                personInfo.setSaveType("1");
+                personInfo.setMercId(mercInfo.getId() + "");
 
-                bankSubmitRequestDTO1.setMercNum(mercInfo.getMercNum() + "");
-                bankSubmitRequestDTO1.setAgentNum(BaseApplication.get("user", ""));
+                personInfo.setMercNum(mercInfo.getMercNum() + "");
+                personInfo.setAgentNum(BaseApplication.get("user", ""));
 
-                String person = new Gson().toJson(bankSubmitRequestDTO1);
+                String person = new Gson().toJson(personInfo);
                 System.out.println(person);
                 updateInfo(person);
                 break;
@@ -1054,9 +1054,9 @@ public class BusinessDetailInfoFragmet extends Fragment {
                     } else {
                         newchildBankList.clear();
                     }
-                    for (BranchResponseDTO bran : childList) {
-                        if (bran.getName().contains(station_key_words.getText().toString())) {
-                            newchildBankList.add(bran);
+                    for (BranchResponseDTO branch : childList) {
+                        if (branch.getName().contains(station_key_words.getText().toString())) {
+                            newchildBankList.add(branch);
                         }
                     }
 
@@ -1194,20 +1194,20 @@ public class BusinessDetailInfoFragmet extends Fragment {
      * fallback if the dialog throws. All three successful replies carry their rows in
      * response.list.
      */
-    private void processBusinessWork(JSONObject jsonOject, int type) throws JSONException {
+    private void processBusinessWork(JSONObject jsonObject, int type) throws JSONException {
 
-        if (!jsonOject.getString("code").equals("0000")) {
+        if (!jsonObject.getString("code").equals("0000")) {
             try {
-                ErrorDialogUtil.showAlertDialog(getContext(), jsonOject.getString("msg").toString());
+                ErrorDialogUtil.showAlertDialog(getContext(), jsonObject.getString("msg").toString());
             } catch (Exception e) {
                 e.printStackTrace();
-                ToastUtil.ToastShort(getContext(), jsonOject.getString("msg"));
+                ToastUtil.ToastShort(getContext(), jsonObject.getString("msg"));
             }
             return;
         }
 
         if (type == PROVINCE) {
-            JSONObject response = jsonOject.getJSONObject("response");
+            JSONObject response = jsonObject.getJSONObject("response");
 
             JSONArray jsonArray = response.getJSONArray("list");
 
@@ -1217,7 +1217,7 @@ public class BusinessDetailInfoFragmet extends Fragment {
 
 
         } else if (type == CITY_CODE) {
-            JSONObject response = jsonOject.getJSONObject("response");
+            JSONObject response = jsonObject.getJSONObject("response");
 
             JSONArray jsonArray = response.getJSONArray("list");
 
@@ -1227,7 +1227,7 @@ public class BusinessDetailInfoFragmet extends Fragment {
 
 
         } else if (type == BANKCODE) {
-            JSONObject response = jsonOject.getJSONObject("response");
+            JSONObject response = jsonObject.getJSONObject("response");
 
             JSONArray jsonArray = response.getJSONArray("list");
 
@@ -1294,9 +1294,9 @@ public class BusinessDetailInfoFragmet extends Fragment {
                     } else {
                         filterResultBankList.clear();
                     }
-                    for (BankResponseDTO bran : bankResponseDTOList) {
-                        if (bran.getBankname().contains(station_key_words.getText().toString())) {
-                            filterResultBankList.add(bran);
+                    for (BankResponseDTO bank : bankResponseDTOList) {
+                        if (bank.getBankname().contains(station_key_words.getText().toString())) {
+                            filterResultBankList.add(bank);
                         }
                     }
 

@@ -241,8 +241,8 @@ public class MainFragment extends Fragment {
         String mapJson = new Gson().toJson(map);
         try {
             PostRequest post = OkGo.post(URLManager.BASE_URL + "teamManager/transCountByMonth.action");
-            PostRequest mTagResponseBeanPostRequest = post.params("requestData", Des3Util.encode(mapJson));
-            mTagResponseBeanPostRequest.execute(new StringCallback() {
+            PostRequest request = post.params("requestData", Des3Util.encode(mapJson));
+            request.execute(new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
                     try {
@@ -289,8 +289,8 @@ public class MainFragment extends Fragment {
         System.out.println(json);
         try {
             PostRequest post = OkGo.post(URLManager.BASE_URL + "appiconimage/getAppIconList.action");
-            PostRequest tagResponseBeanPostRequest = post.params("requestData", Des3Util.encode(json));
-            tagResponseBeanPostRequest.execute(new StringCallback() {
+            PostRequest request = post.params("requestData", Des3Util.encode(json));
+            request.execute(new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
                     try {
@@ -439,10 +439,10 @@ public class MainFragment extends Fragment {
         System.out.println(json);
         try {
             PostRequest post = OkGo.post(URLManager.BASE_URL + "pmsdrumbeatingimage/getDrumbeatingImage.action");
-            PostRequest tagResponseBeanPostRequest = post.params("requestData", Des3Util.encode(json));
-            tagResponseBeanPostRequest.execute(new StringCallback() {
+            PostRequest request = post.params("requestData", Des3Util.encode(json));
+            request.execute(new StringCallback() {
                 @Override
-                public void onSuccess(String s, Call call, Response respons) {
+                public void onSuccess(String s, Call call, Response response) {
                     try {
                         JSONObject jsonObject = new JSONObject(s);
                         String responseStr = jsonObject.getString("responseData");
@@ -451,9 +451,9 @@ public class MainFragment extends Fragment {
                         Gson gson = new Gson();
                         ShareListBean shareListBean = gson.fromJson(result, ShareListBean.class);
                         if (shareListBean.getCode().equals("0000")) {
-                            List<ShareListBean.ResponseBean> mResponse = shareListBean.getResponse();
-                            if (mResponse.size() != 0) {
-                                MainBusinessAdapter mainBusinessAdapter = new MainBusinessAdapter(getContext(), mResponse);
+                            List<ShareListBean.ResponseBean> shareList = shareListBean.getResponse();
+                            if (shareList.size() != 0) {
+                                MainBusinessAdapter mainBusinessAdapter = new MainBusinessAdapter(getContext(), shareList);
                                 mRlMainBusiness.setAdapter(mainBusinessAdapter);
                                 mRlMainBusiness.setVisibility(View.VISIBLE);
                                 llNone.setVisibility(View.GONE);

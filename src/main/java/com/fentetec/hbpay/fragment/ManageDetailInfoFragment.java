@@ -520,9 +520,9 @@ public class ManageDetailInfoFragment extends Fragment {
         for (int i = 0; i < SdList.size(); i++) {
             if (SdList.get(i).getImgPath() != null) {
                 ManageUploadInfoBean.ImageListBean imageListBean = new ManageUploadInfoBean.ImageListBean();
-                String s1 = SdList.get(i).getImgPath();
-                if (s1 != null && s1.length()>10){
-                    imageListBean.setPath(s1);
+                String imgPath = SdList.get(i).getImgPath();
+                if (imgPath != null && imgPath.length()>10){
+                    imageListBean.setPath(imgPath);
                     imageListBean.setMercImgType(SdList.get(i).getMercImgType());
                     mImageListBeans.add(imageListBean);
                 }
@@ -549,13 +549,13 @@ public class ManageDetailInfoFragment extends Fragment {
      */
     private void getInfo() {
         getTipDialog().show();
-        HashMap<String, String> d = new HashMap<>();
-        d.put("agentNum", BaseApplication.get("user", ""));
-        d.put("mercId", mercId);
-        d.put("mercNum", mercNum);
-        d.put("routeType", rootType);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("agentNum", BaseApplication.get("user", ""));
+        params.put("mercId", mercId);
+        params.put("mercNum", mercNum);
+        params.put("routeType", rootType);
         Gson gson = new Gson();
-        String json = gson.toJson(d);
+        String json = gson.toJson(params);
         LogUtils.d(json);
         try {
             OkGo.post(URLManager.BASE_URL + "pmsmerchantinfo/mercManagementInfo.action")     // 请求方式和请求url
@@ -849,12 +849,12 @@ public class ManageDetailInfoFragment extends Fragment {
      */
     private void getFee() {
         getTipDialog().show();
-        HashMap<String, String> d = new HashMap<>();
-        d.put("agentNum", BaseApplication.get("num", ""));
-        d.put("productType", productType);
-        d.put("isUpMerc", "true");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("agentNum", BaseApplication.get("num", ""));
+        params.put("productType", productType);
+        params.put("isUpMerc", "true");
         Gson gson = new Gson();
-        String json = gson.toJson(d);
+        String json = gson.toJson(params);
         LogUtils.d(json);
         try {
             OkGo.post(URLManager.BASE_URL + "pmsmerchantmovepayfee/getAgentMovePayfeeList.action")     // 请求方式和请求url
@@ -935,23 +935,23 @@ public class ManageDetailInfoFragment extends Fragment {
 
     /**
      * Requests the allowed POS fee values. type "1" asks for debit rates, "2" for caps and "3" for
-     * credit fees. credit_fee and top carry the earlier choices, and both are empty for type "1".
+     * credit fees. debit_fee and top carry the earlier choices, and both are empty for type "1".
      * Encoding may throw, so every caller wraps this call.
      */
-    private void getFee(String productType, String type, String credit_fee, String top) throws Exception {
+    private void getFee(String productType, String type, String debit_fee, String top) throws Exception {
         getTipDialog().show();
-        HashMap<String, String> d = new HashMap<>();
-        d.put("productType", productType);
-        d.put("type", type);
-        d.put("agentNum", BaseApplication.get("user", ""));
-        d.put("mercType", rootType);
-        d.put("debitCardFee", credit_fee);
-        d.put("debitProfitMax", top);
-        d.put("isUpMerc", "true");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("productType", productType);
+        params.put("type", type);
+        params.put("agentNum", BaseApplication.get("user", ""));
+        params.put("mercType", rootType);
+        params.put("debitCardFee", debit_fee);
+        params.put("debitProfitMax", top);
+        params.put("isUpMerc", "true");
         // mEventNum is "" until getInfo has read it.
-        d.put("eventNum", mEventNum);
+        params.put("eventNum", mEventNum);
         Gson gson = new Gson();
-        String json = gson.toJson(d);
+        String json = gson.toJson(params);
         System.out.println(json);
         OkGo.post(URLManager.BASE_URL + "pmsagentinfo/mercUpdataFindAgentFeeList.action")     // 请求方式和请求url
                 .params("requestData", Des3Util.encode(json))   // 请求参数
@@ -1198,10 +1198,10 @@ public class ManageDetailInfoFragment extends Fragment {
                     } else {
                         newchildBankList.clear();
                     }
-                    for (BranchResponseDTO bran : childList) {
-                        if (bran.getName().contains(
+                    for (BranchResponseDTO branch : childList) {
+                        if (branch.getName().contains(
                                 station_key_words.getText().toString())) {
-                            newchildBankList.add(bran);
+                            newchildBankList.add(branch);
 
                         }
                     }
@@ -1514,10 +1514,10 @@ public class ManageDetailInfoFragment extends Fragment {
                     } else {
                         filterResultBankList.clear();
                     }
-                    for (BankResponseDTO bran : bankResponseDTOList) {
-                        if (bran.getBankname().contains(
+                    for (BankResponseDTO bank : bankResponseDTOList) {
+                        if (bank.getBankname().contains(
                                 station_key_words.getText().toString())) {
-                            filterResultBankList.add(bran);
+                            filterResultBankList.add(bank);
 
                         }
                     }

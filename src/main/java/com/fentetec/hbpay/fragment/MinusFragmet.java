@@ -62,9 +62,9 @@ public class MinusFragmet extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View mInflate = View.inflate(getContext(), R.layout.layout_minus, null);
-        unbinder = ButterKnife.bind(this, mInflate);
-        return mInflate;
+        View view = View.inflate(getContext(), R.layout.layout_minus, null);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -88,12 +88,12 @@ public class MinusFragmet extends Fragment {
      */
     private void getData() throws Exception {
         getTipDialog().show();
-        Map<String, String> p = new HashMap<>();
-        p.put("agentNum", BaseApplication.get("num", ""));
-        p.put("flag", type == 0 ? "agent" : "merc");
-        String pData = new Gson().toJson(p);
+        Map<String, String> params = new HashMap<>();
+        params.put("agentNum", BaseApplication.get("num", ""));
+        params.put("flag", type == 0 ? "agent" : "merc");
+        String json = new Gson().toJson(params);
         OkGo.<String>post(URLManager.BASE_URL + "pmsagentinfo/negativeProfitDetails.action")
-                .params("requestData", Des3Util.encode(pData))
+                .params("requestData", Des3Util.encode(json))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

@@ -30,7 +30,7 @@ public class NewTransFragment extends Fragment {
     @BindView(R.id.indicator)
     SimpleViewpagerIndicator mIndicator;
     private TransDetailFragment mManageDetailInfoFragmet;
-    private TransDetailFragmentAdapter mManageDetailFragmentAdapter;
+    private TransDetailFragmentAdapter mTransDetailFragmentAdapter;
     public ArrayList<Fragment> mList;
     private int mType;
     private QMUITipDialog tipDialog;
@@ -40,9 +40,9 @@ public class NewTransFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View mInflate = View.inflate(getContext(), R.layout.new_trans_fragment, null);
-        unbinder = ButterKnife.bind(this, mInflate);
-        return mInflate;
+        View view = View.inflate(getContext(), R.layout.new_trans_fragment, null);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -72,12 +72,12 @@ public class NewTransFragment extends Fragment {
         patch.setType("3");
         mList.add(patch);
 
-        if (mManageDetailFragmentAdapter == null) {
+        if (mTransDetailFragmentAdapter == null) {
             // The child fragment manager makes the pages children of this fragment rather than of
             // the activity.
-            mManageDetailFragmentAdapter = new TransDetailFragmentAdapter(getChildFragmentManager(), mList);
+            mTransDetailFragmentAdapter = new TransDetailFragmentAdapter(getChildFragmentManager(), mList);
         }
-        mDetailPager.setAdapter(mManageDetailFragmentAdapter);
+        mDetailPager.setAdapter(mTransDetailFragmentAdapter);
         mDetailPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -96,11 +96,11 @@ public class Price1Fragment extends Fragment {
     }
 
     private void getFee() {
-        PostRequest params = OkGo.post(URLManager.BASE_URL + "PosActivation/agentFeeShow.action")
+        PostRequest request = OkGo.post(URLManager.BASE_URL + "PosActivation/agentFeeShow.action")
                 .params("msgType", type + "-1")
                 .params("msgFrom", "app_hxagent")
                 .params("telephone", "android");
-        params.execute(new StringCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LogUtils.d(s);

@@ -100,7 +100,7 @@ public class SearchFragmet extends Fragment {
                         for (int i = 0; i < batches.size(); i++) {
                             // One map per batch. Each row gets its own Forget_Bean key, which maps
                             // to a one-element list holding that row.
-                            HashMap<Forget_Bean, List<SearchBean.ResponseBean.ListBean>> datastes = new HashMap<>();
+                            HashMap<Forget_Bean, List<SearchBean.ResponseBean.ListBean>> childMap = new HashMap<>();
                             TextView tv=new TextView(getContext());
                             // This size is in sp. The margins below are raw pixels, not dp.
                             tv.setTextSize(13);
@@ -121,16 +121,16 @@ public class SearchFragmet extends Fragment {
                                 parentlist.add(forget_bean);
                                 ArrayList<SearchBean.ResponseBean.ListBean> listBean = new ArrayList<>();
                                 listBean.add(list.get(j));
-                                datastes.put(parentlist.get(j), listBean);
+                                childMap.put(parentlist.get(j), listBean);
                             }
                             CustomExpandableListView expandableListView = new CustomExpandableListView(getContext());
                             expandableListView.setDividerHeight(0);
                             expandableListView.setDivider(null);
                             expandableListView.setGroupIndicator(null);
-                            SearchAdapter searchapter = new SearchAdapter(getContext());
-                            searchapter.setParent(datastes);
-                            searchapter.setList(parentlist);
-                            expandableListView.setAdapter(searchapter);
+                            SearchAdapter searchAdapter = new SearchAdapter(getContext());
+                            searchAdapter.setParent(childMap);
+                            searchAdapter.setList(parentlist);
+                            expandableListView.setAdapter(searchAdapter);
                             // Expands the first entry of each batch with animation. A group 0 must
                             // exist for this call.
                             expandableListView.expandGroup(0, true);

@@ -113,9 +113,9 @@ public class StockPutFragmet extends Fragment implements StockAdapter.OnItemSele
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-                    int into = 0;
+                    int lastVisibleItem = 0;
                     if (layoutManager instanceof LinearLayoutManager) {
-                        into = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+                        lastVisibleItem = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                     }
 
                     int childCounts = layoutManager.getChildCount();
@@ -123,7 +123,7 @@ public class StockPutFragmet extends Fragment implements StockAdapter.OnItemSele
                     int itemCounts = layoutManager.getItemCount();
                     // Load the next page once the last item is visible
                     if (childCounts > 0
-                            && into >= itemCounts - 1
+                            && lastVisibleItem >= itemCounts - 1
                             && itemCounts > childCounts && !mAdapter.NO_DATA && !mLoadingMore) {
                         mLoadingMore = true;
                         page++;
@@ -155,8 +155,8 @@ public class StockPutFragmet extends Fragment implements StockAdapter.OnItemSele
     }
 
 
-    private void getData(final boolean dismiss) {
-        if (dismiss) {
+    private void getData(final boolean firstPage) {
+        if (firstPage) {
             mLoadId++;
             getTipDialog().show();
         }
@@ -176,7 +176,7 @@ public class StockPutFragmet extends Fragment implements StockAdapter.OnItemSele
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
-                            if (!dismiss) {
+                            if (!firstPage) {
                                 mLoadingMore = false;
                             }
                             if (loadId != mLoadId) {
@@ -221,7 +221,7 @@ public class StockPutFragmet extends Fragment implements StockAdapter.OnItemSele
                         @Override
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
-                            if (!dismiss) {
+                            if (!firstPage) {
                                 mLoadingMore = false;
                                 if (loadId == mLoadId) {
                                     page--;

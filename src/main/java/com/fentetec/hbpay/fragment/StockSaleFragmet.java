@@ -169,8 +169,8 @@ public class StockSaleFragmet extends Fragment implements StockAdapter.OnItemSel
         });
     }
 
-    private void getData(final boolean flag) {
-        if (flag) {
+    private void getData(final boolean firstPage) {
+        if (firstPage) {
             mLoadId++;
             // The loading dialog is shown only for first-page loads, but both callbacks dismiss
             // it.
@@ -191,7 +191,7 @@ public class StockSaleFragmet extends Fragment implements StockAdapter.OnItemSel
                     .params("requestData", Des3Util.encode(json)).execute(new StringCallback() {
                 @Override
                 public void onSuccess(String body, Call call, Response response) {
-                    if (!flag) {
+                    if (!firstPage) {
                         mLoadingMore = false;
                     }
                     if (loadId != mLoadId) {
@@ -245,7 +245,7 @@ public class StockSaleFragmet extends Fragment implements StockAdapter.OnItemSel
                 @Override
                 public void onError(Call call, Response response, Exception e) {
                     super.onError(call, response, e);
-                    if (!flag) {
+                    if (!firstPage) {
                         mLoadingMore = false;
                         if (loadId == mLoadId) {
                             page--;
@@ -353,8 +353,8 @@ public class StockSaleFragmet extends Fragment implements StockAdapter.OnItemSel
     }
 
     @Override
-    public void onSelected(int i) {
+    public void onSelected(int count) {
         // Number of selected items reported by the adapter.
-        mTvSelectNum.setText(i + "");
+        mTvSelectNum.setText(count + "");
     }
 }

@@ -150,9 +150,9 @@ public class StockSelfFragmet extends Fragment implements StockAdapter.OnItemSel
         });
     }
 
-    private void getData(final boolean flag) {
+    private void getData(final boolean firstPage) {
         // The dialog shows only for first-page loads, and both callbacks dismiss it.
-        if (flag) {
+        if (firstPage) {
             mLoadId++;
             getTipDialog().show();
         }
@@ -173,7 +173,7 @@ public class StockSelfFragmet extends Fragment implements StockAdapter.OnItemSel
                     .params("requestData", Des3Util.encode(json)).execute(new StringCallback() {
                 @Override
                 public void onSuccess(String body, Call call, Response response) {
-                    if (!flag) {
+                    if (!firstPage) {
                         mLoadingMore = false;
                     }
                     if (loadId != mLoadId) {
@@ -225,7 +225,7 @@ public class StockSelfFragmet extends Fragment implements StockAdapter.OnItemSel
                 @Override
                 public void onError(Call call, Response response, Exception e) {
                     super.onError(call, response, e);
-                    if (!flag) {
+                    if (!firstPage) {
                         mLoadingMore = false;
                         if (loadId == mLoadId) {
                             page--;
@@ -338,8 +338,8 @@ public class StockSelfFragmet extends Fragment implements StockAdapter.OnItemSel
     }
 
     @Override
-    public void onSelected(int i) {
+    public void onSelected(int count) {
         // Number of selected items reported by the adapter.
-        mTvSelectNum.setText(i + "");
+        mTvSelectNum.setText(count + "");
     }
 }

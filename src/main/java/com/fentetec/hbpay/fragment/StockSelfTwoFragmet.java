@@ -179,13 +179,13 @@ public class StockSelfTwoFragmet extends Fragment implements StockAdapter.OnItem
 
 
     /**
-     * Requests the current page for the current search. When status is true the loading dialog is
-     * shown (page-one loads); when false the load runs silently (scroll paging). The params are
+     * Requests the current page for the current search. When firstPage is true the loading dialog
+     * is shown (page-one loads); when false the load runs silently (scroll paging). The params are
      * turned into JSON, encrypted with Des3Util and sent as requestData, and responseData is
      * decrypted the same way.
      */
-    private void getData(final boolean status) {
-        if (status) {
+    private void getData(final boolean firstPage) {
+        if (firstPage) {
             mLoadId++;
             getTipDialog().show();
         }
@@ -204,8 +204,8 @@ public class StockSelfTwoFragmet extends Fragment implements StockAdapter.OnItem
                             Des3Util.encode(json))
                     .execute(new StringCallback() {
                         @Override
-                        public void onSuccess(String json, Call call, Response response) {
-                            if (!status) {
+                        public void onSuccess(String body, Call call, Response response) {
+                            if (!firstPage) {
                                 mLoadingMore = false;
                             }
                             if (loadId != mLoadId) {
@@ -216,7 +216,7 @@ public class StockSelfTwoFragmet extends Fragment implements StockAdapter.OnItem
                             getTipDialog().dismiss();
 
                             try {
-                                JSONObject jsonObject = new JSONObject(json);
+                                JSONObject jsonObject = new JSONObject(body);
                                 String responseData = jsonObject.getString("responseData");
                                 String decode = Des3Util.decode(responseData);
                                 LogUtils.d(decode);
@@ -264,7 +264,7 @@ public class StockSelfTwoFragmet extends Fragment implements StockAdapter.OnItem
                         @Override
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
-                            if (!status) {
+                            if (!firstPage) {
                                 mLoadingMore = false;
                                 if (loadId == mLoadId) {
                                     page--;

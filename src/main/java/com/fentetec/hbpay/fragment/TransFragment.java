@@ -520,15 +520,15 @@ public class TransFragment extends Fragment implements View.OnClickListener, Sim
                             //交易笔数
                             tvCount.setText(transAgentBean.getResponse().getTransCount());
                             if (transAgentBean.getCode().equals("0000")) {
-                                TransAgentBean.ResponseBean list = transAgentBean.getResponse();
+                                TransAgentBean.ResponseBean totals = transAgentBean.getResponse();
                                 //所有代理机构交易量
-                                tvAgentCount.setText(list.getAgentTransCount());
+                                tvAgentCount.setText(totals.getAgentTransCount());
                                 //所有代理机构交易金额
-                                tvAgentMoney.setText("+" + list.getAgentTransAmount());
+                                tvAgentMoney.setText("+" + totals.getAgentTransAmount());
                                 //直属商户交易量
-                                tvMercCount.setText(list.getMercTransCount());
+                                tvMercCount.setText(totals.getMercTransCount());
                                 //直属商户交易金额
-                                tvMercMoney.setText("+" + list.getMercTransAmount());
+                                tvMercMoney.setText("+" + totals.getMercTransAmount());
                             } else {
                                 llAgentInfo.setVisibility(View.GONE);
                                 ToastUtil.ToastShort(getContext(), transAgentBean.getMsg());

@@ -124,11 +124,11 @@ public class WalletFragment extends Fragment {
                                 String responseData = object.getString("responseData");
                                 String decode = Des3Util.decode(responseData);
                                 System.out.println("钱包数据=========" + decode);
-                                JSONObject object1 = new JSONObject(decode);
-                                String code = object1.getString("code");
+                                JSONObject result = new JSONObject(decode);
+                                String code = result.getString("code");
                                 if (code.equals("0000")) {
                                     // throws if the response object is missing
-                                    object1.getJSONObject("response");
+                                    result.getJSONObject("response");
                                     Gson gson = new Gson();
                                     final WalletBean walletBean = gson.fromJson(decode, WalletBean.class);
                                     final WalletBean.ResponseBean.ProfitWalletBean profitWallet = walletBean.getResponse().getProfitWallet();
@@ -164,7 +164,7 @@ public class WalletFragment extends Fragment {
                                         }
                                     });
                                 } else {
-                                    ToastUtil.ToastShort(getContext(), object1.getString("msg"));
+                                    ToastUtil.ToastShort(getContext(), result.getString("msg"));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
