@@ -6,10 +6,10 @@ import android.content.Context;
 
 public class CopyUtils {
     /**
-     * Replaces the current clipboard content with mString as plain text under a fixed label.
+     * Replaces the current clipboard content with text, as plain text under a fixed label.
      */
-    public static void setCopy(Context context,String mString) {
+    public static void setCopy(Context context,String text) {
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        cm.setPrimaryClip(ClipData.newPlainText("Label", mString));
+        cm.setPrimaryClip(ClipData.newPlainText("Label", text));
     }
 }

@@ -26,11 +26,11 @@ public class MyGson {
         Gson gsonquery = new Gson();
         AppLog.e("aa","djoejoege11111111111-----"+gsonquery.toJson(src));
         String jsondata = gsonquery.toJson(src);
-        HttpEncode test = new HttpEncode();
+        HttpEncode httpEncode = new HttpEncode();
         String from_data = "";
         try
         {
-            from_data = test.createEncode(jsondata);
+            from_data = httpEncode.createEncode(jsondata);
         }
         catch (InvalidKeyException e)
         {
@@ -62,12 +62,12 @@ public class MyGson {
     /*json转化为java*/
     public static Object fromJson(Context context, String encode, Object classOfT)
     {
-        HttpEncode test = new HttpEncode();
+        HttpEncode httpEncode = new HttpEncode();
         String json = "";
         try
         {
             // If decoding fails, json stays empty and the method returns null.
-            json = test.parseDecode(encode);
+            json = httpEncode.parseDecode(encode);
         }
         catch (InvalidKeyException e)
         {

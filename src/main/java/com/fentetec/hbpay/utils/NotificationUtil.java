@@ -28,7 +28,7 @@ public class NotificationUtil {
      * exist or the notification is not shown.
      */
     @RequiresApi(api = Build.VERSION_CODES.N)
-    public static void showNotification(Context context,String de,String title){
+    public static void showNotification(Context context,String content,String title){
         NotificationManager notificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         // The id is in 0..29, so a repeated id replaces the earlier notification that used it.
@@ -39,7 +39,7 @@ public class NotificationUtil {
             Notification.Builder builder = new Notification.Builder(context,CHANNEL_ONE_ID);
             // Request code 1 with FLAG_CANCEL_CURRENT cancels the PendingIntent from any earlier
             // call, so taps on older notifications from here no longer fire.
-            builder.setSmallIcon(R.drawable.ic_launcher).setContentText(de)
+            builder.setSmallIcon(R.drawable.ic_launcher).setContentText(content)
                     .setContentTitle(title).setTicker("畅付通")
                     .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher))
                     .setWhen(System.currentTimeMillis())
@@ -51,7 +51,7 @@ public class NotificationUtil {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                     .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher))
                     .setSmallIcon(R.drawable.ic_launcher).setTicker("畅付通")
-                    .setContentTitle(title).setContentText(de).setWhen(System.currentTimeMillis())
+                    .setContentTitle(title).setContentText(content).setWhen(System.currentTimeMillis())
                     .setAutoCancel(true).setOngoing(false).setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE)
                     .setContentIntent(PendingIntent.getActivity(context, 1, new Intent(context,MainActivity.class), PendingIntent.FLAG_CANCEL_CURRENT));
 

@@ -144,9 +144,9 @@ public class ExbandFeeDialog extends Dialog {
         @Override
         public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
             // A fresh row is inflated on each call; convertView is not reused.
-            View view1 = View.inflate(context, R.layout.fee_parent_item, null);
-            TextView tv_parent = (TextView) view1.findViewById(R.id.tv_parent);
-            ImageView tv_arrow = (ImageView) view1.findViewById(R.id.tv_arrow);
+            View view = View.inflate(context, R.layout.fee_parent_item, null);
+            TextView tv_parent = (TextView) view.findViewById(R.id.tv_parent);
+            ImageView tv_arrow = (ImageView) view.findViewById(R.id.tv_arrow);
             tv_parent.setText(list.get(groupPosition).getEventName());
             // Expanded groups show arrow_down_blue; collapsed ones show arrow_up_grey.
             if (isExpanded) {
@@ -154,17 +154,17 @@ public class ExbandFeeDialog extends Dialog {
             } else {
                 tv_arrow.setImageResource(R.drawable.arrow_up_grey);
             }
-            return view1;
+            return view;
         }
 
         @Override
         public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 
-            View view2 = View.inflate(context, R.layout.fee_child_item, null);
-            TextView tv_child = (TextView) view2.findViewById(R.id.tv_child);
+            View view = View.inflate(context, R.layout.fee_child_item, null);
+            TextView tv_child = (TextView) view.findViewById(R.id.tv_child);
             List<ExbandBean.ResponseBean.EventChildListBean> eventChildList = list.get(groupPosition).getEventChildList();
             tv_child.setText(eventChildList.get(childPosition).getChildEventName());
-            return view2;
+            return view;
         }
 
         @Override
@@ -174,7 +174,7 @@ public class ExbandFeeDialog extends Dialog {
     }
 
     public interface MessageListener {
-        void onItemChoiced(int groupPosition, int childPositon);
+        void onItemChoiced(int groupPosition, int childPosition);
     }
 
 }

@@ -13,9 +13,9 @@ public interface IDockingController {
 
     /**
      *
-     * @param currentScrollY
-     * @param dockingHeaderHeight
+     * @param firstVisibleGroup
+     * @param firstVisibleChild
      * @return {@value #DOCKING_HEADER_HIDDEN} {@value #DOCKING_HEADER_DOCKING} {@value #DOCKING_HEADER_DOCKED}
      */
-    int getDockingState(int currentScrollY, int dockingHeaderHeight);
+    int getDockingState(int firstVisibleGroup, int firstVisibleChild);
 }

@@ -5,7 +5,8 @@ import android.view.View;
 public interface IDockingHeaderUpdateListener {
 
     /**
-     * Receives the docking header view, a docking state and a force flag.
+     * Receives the docking header view, the group it stands for and whether that group is
+     * expanded.
      */
-    void onUpdate(View dockingHeader, int dockingState, boolean force);
+    void onUpdate(View dockingHeader, int groupPosition, boolean expanded);
 }
