@@ -510,13 +510,13 @@ public class MainActivity extends AppCompatActivity {
 
     private void showProfit() {
 
-        ColorDialog mDialog = new ColorDialog(this);
-        mDialog.setTitle("警告");
-        mDialog.setContentText("您的账户存在负利润，是否直接前往处理？");
-        mDialog.setAnimationEnable(true)
+        ColorDialog colorDialog = new ColorDialog(this);
+        colorDialog.setTitle("警告");
+        colorDialog.setContentText("您的账户存在负利润，是否直接前往处理？");
+        colorDialog.setAnimationEnable(true)
                 .setColor(ContextCompat.getColor(this, R.color.white))
                 .setCancelable(false);
-        mDialog.setPositiveListener("前往查看", new ColorDialog.OnPositiveListener() {
+        colorDialog.setPositiveListener("前往查看", new ColorDialog.OnPositiveListener() {
             @Override
             public void onClick(ColorDialog dialog) {
                 dialog.dismiss();
@@ -589,13 +589,13 @@ public class MainActivity extends AppCompatActivity {
         NoticeBean noticeBean = gson.fromJson(s, NoticeBean.class);
         List<NoticeBean.ResponseBean> noticeBeen = noticeBean.getResponse();
         if (noticeBeen != null && noticeBeen.size() > 0) {
-            ColorDialog mDialog = new ColorDialog(this);
-            mDialog.setTitle("您有" + noticeBeen.size() + "条公告");
-            mDialog.setContentText(noticeBeen.get(0).getContent())
+            ColorDialog colorDialog = new ColorDialog(this);
+            colorDialog.setTitle("您有" + noticeBeen.size() + "条公告");
+            colorDialog.setContentText(noticeBeen.get(0).getContent())
                     .setAnimationEnable(true)
                     .setColor(ContextCompat.getColor(this, R.color.white))
                     .setCancelable(false);
-            mDialog.setPositiveListener("详情",
+            colorDialog.setPositiveListener("详情",
                     new ColorDialog.OnPositiveListener() {
                         @Override
                         public void onClick(ColorDialog dialog) {

@@ -191,7 +191,7 @@ public class AdvanceProfitActivity extends BaseActivity {
     }
 
     @Override
-    public void processBusinessWork(Activity mActivity, JSONObject object, int flag, String... params) throws IOException, JSONException {
+    public void processBusinessWork(Activity activity, JSONObject object, int flag, String... params) throws IOException, JSONException {
 
     }
 

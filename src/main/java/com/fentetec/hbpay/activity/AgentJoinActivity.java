@@ -503,7 +503,7 @@ public class AgentJoinActivity extends BaseActivity {
         selectPicDilog("idBankImg.png", 1);
     }
 
-    private void selectPicDilog(String idCardImgPng,int my_scan_request_code_id) {
+    private void selectPicDilog(String photoName,int code) {
 
         new QMUIBottomSheet.BottomListSheetBuilder(this)
                 .addItem("拍照")
@@ -514,7 +514,7 @@ public class AgentJoinActivity extends BaseActivity {
                         dialog.dismiss();
                         switch (position){
                             case 0:
-                                takePhoto(idCardImgPng,my_scan_request_code_id);
+                                takePhoto(photoName,code);
                                 break;
                             case 1:
                                 selectPicFromLocal();
@@ -644,7 +644,7 @@ public class AgentJoinActivity extends BaseActivity {
     }
 
 
-    private void takePhoto(int idcardFrunt) {
+    private void takePhoto(int requestCode) {
         File imageFile = new File(Environment.getExternalStorageDirectory(), "tempImage.jpg");
         try {
             if (imageFile.exists()) {
@@ -657,10 +657,10 @@ public class AgentJoinActivity extends BaseActivity {
         imageUri = Uri.fromFile(imageFile);
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");//启动拍照
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-        startActivityForResult(intent, idcardFrunt);
+        startActivityForResult(intent, requestCode);
     }
 
-    private void choicePhoto(int idcardBack) {
+    private void choicePhoto(int requestCode) {
         File imageFile = new File(Environment.getExternalStorageDirectory(), "outputImage.jpg");
         if (imageFile.exists()) {
             imageFile.delete();
@@ -674,7 +674,7 @@ public class AgentJoinActivity extends BaseActivity {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);//启动取图库
         intent.setType("image/*");
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-        startActivityForResult(intent, idcardBack);
+        startActivityForResult(intent, requestCode);
     }
 
     @Override
@@ -1481,7 +1481,7 @@ public class AgentJoinActivity extends BaseActivity {
      * @param data
      */
     @TargetApi(19)
-    private void handleImageOnKitkat(Intent data, int idcardFruntChoice) {
+    private void handleImageOnKitkat(Intent data, int type) {
         String imagePath = null;
         if (data == null) {
             return;
@@ -1503,7 +1503,7 @@ public class AgentJoinActivity extends BaseActivity {
         } else if (uri.getScheme() != null && "content".equalsIgnoreCase(uri.getScheme())) {
             imagePath = getImagePath(uri, null);
         }
-        displayImage(imagePath, idcardFruntChoice);
+        displayImage(imagePath, type);
     }
 
     /**
@@ -1614,7 +1614,7 @@ public class AgentJoinActivity extends BaseActivity {
     /**
      * 保存方法
      */
-    public void saveBitmap(Bitmap mBitmap) {
+    public void saveBitmap(Bitmap bitmap) {
        String path = getFilesDir().getPath();
         try {
             File filePic = new File(path, "photo.jpg");
@@ -1625,7 +1625,7 @@ public class AgentJoinActivity extends BaseActivity {
             FileOutputStream out = new FileOutputStream(filePic);
 
             try {
-                mBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             } catch (Exception e) {
                 e.printStackTrace();
                 ToastUtil.ToastShort(AgentJoinActivity.this, "照片格式错误，请重新选择！");
@@ -1647,20 +1647,20 @@ public class AgentJoinActivity extends BaseActivity {
                 handleImageOnKitkat(data, IDCARD_FROUNT_CHOICE);
             }
             if (requestCode == IDCARD_FROUNT ) {
-                Bitmap bitmapq = null;
+                Bitmap bitmap = null;
                 try {
-                    File op = null;
+                    File file = null;
                     if (imageUri != null){
-                        op = new File(new URI(imageUri.toString()));
-                        bitmapq = compressBitmap(op.getPath());
+                        file = new File(new URI(imageUri.toString()));
+                        bitmap = compressBitmap(file.getPath());
                     }
-                    if (bitmapq == null) {
+                    if (bitmap == null) {
                         return;
                     }
 
-                    iv_id_front.setImageBitmap(bitmapq);
-                    saveBitmap(bitmapq);
-                    id_front_base64 = BitmapUtils.bitmapToBase64(bitmapq);
+                    iv_id_front.setImageBitmap(bitmap);
+                    saveBitmap(bitmap);
+                    id_front_base64 = BitmapUtils.bitmapToBase64(bitmap);
 
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
@@ -1668,19 +1668,19 @@ public class AgentJoinActivity extends BaseActivity {
             }
             if (requestCode == IDCARD_BACK ) {
 
-                Bitmap bitmapq = null;
+                Bitmap bitmap = null;
                 try {
-                    File op = null;
+                    File file = null;
                     if (imageUri != null){
-                        op = new File(new URI(imageUri.toString()));
-                        bitmapq = compressBitmap(op.getPath());
+                        file = new File(new URI(imageUri.toString()));
+                        bitmap = compressBitmap(file.getPath());
                     }
-                    if (bitmapq == null) {
+                    if (bitmap == null) {
                         return;
                     }
-                    iv_id_back.setImageBitmap(bitmapq);
-                    id_back_base64 = BitmapUtils.bitmapToBase64(bitmapq);
-                    saveBitmap(bitmapq);
+                    iv_id_back.setImageBitmap(bitmap);
+                    id_back_base64 = BitmapUtils.bitmapToBase64(bitmap);
+                    saveBitmap(bitmap);
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
                 }
@@ -1691,12 +1691,12 @@ public class AgentJoinActivity extends BaseActivity {
             }
             if (requestCode == IDCARD_HAND ) {
                 try {
-                    File op = new File(new URI(imageUri.toString()));
-                    Bitmap bitmapq = compressBitmap(op.getPath());
-                    if (bitmapq == null) {
+                    File file = new File(new URI(imageUri.toString()));
+                    Bitmap bitmap = compressBitmap(file.getPath());
+                    if (bitmap == null) {
                         return;
                     }
-                    String photoBase64 = BitmapUtils.bitmapToBase64(bitmapq);
+                    String photoBase64 = BitmapUtils.bitmapToBase64(bitmap);
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
                 }
@@ -1706,14 +1706,14 @@ public class AgentJoinActivity extends BaseActivity {
             }
             if (requestCode == CARD_FROUNT ) {
                 try {
-                    File op = new File(new URI(imageUri.toString()));
-                    Bitmap bitmapq = compressBitmap(op.getPath());
-                    if (bitmapq == null) {
+                    File file = new File(new URI(imageUri.toString()));
+                    Bitmap bitmap = compressBitmap(file.getPath());
+                    if (bitmap == null) {
                         return;
                     }
-                    iv_card_front.setImageBitmap(bitmapq);
-                    saveBitmap(bitmapq);
-                    card_front_base64 = BitmapUtils.bitmapToBase64(bitmapq);
+                    iv_card_front.setImageBitmap(bitmap);
+                    saveBitmap(bitmap);
+                    card_front_base64 = BitmapUtils.bitmapToBase64(bitmap);
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
                 }
@@ -1723,14 +1723,14 @@ public class AgentJoinActivity extends BaseActivity {
             }
             if (requestCode == CARD_BACK ) {
                 try {
-                    File op = new File(new URI(imageUri.toString()));
-                    Bitmap bitmapq = compressBitmap(op.getPath());
-                    if (bitmapq == null) {
+                    File file = new File(new URI(imageUri.toString()));
+                    Bitmap bitmap = compressBitmap(file.getPath());
+                    if (bitmap == null) {
                         return;
                     }
-                    iv_card_back.setImageBitmap(bitmapq);
-                    card_back_base64 = BitmapUtils.bitmapToBase64(bitmapq);
-                    saveBitmap(bitmapq);
+                    iv_card_back.setImageBitmap(bitmap);
+                    card_back_base64 = BitmapUtils.bitmapToBase64(bitmap);
+                    saveBitmap(bitmap);
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
                 }
@@ -2437,13 +2437,13 @@ public class AgentJoinActivity extends BaseActivity {
         startActivityForResult(intent, REQUEST_TO_CAMERA);
     }
 
-    private void takePhoto(String idcardPngPath , int code) {
+    private void takePhoto(String photoName , int code) {
 
         Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");
         if (StringTools.hasSdcard()) {
-            currentPhotoName = idcardPngPath;
+            currentPhotoName = photoName;
             File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-            getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(path, idcardPngPath)));
+            getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(path, photoName)));
             startActivityForResult(getImageByCamera, RESULT_FOR_ID);
         } else {
             ToastUtil.ToastShort(AgentJoinActivity.this, "未找到存储卡，无法存储照片");

@@ -144,9 +144,9 @@ public class AgentManageActivity extends BaseActivity {
                             try {
                                 System.out.println(s);
                                 String responseData = new JSONObject(s).getString("responseData");
-                                String themSelfInfo = Des3Util.decode(responseData);
-                                LogUtils.d(themSelfInfo);
-                                AgentNumBean bean = new Gson().fromJson(themSelfInfo, AgentNumBean.class);
+                                String decoded = Des3Util.decode(responseData);
+                                LogUtils.d(decoded);
+                                AgentNumBean bean = new Gson().fromJson(decoded, AgentNumBean.class);
                                 String code = bean.getCode();
                                 // A missing responseData, code or response throws here and is
                                 // reported as 数据异常 by the catch below.
@@ -205,9 +205,9 @@ public class AgentManageActivity extends BaseActivity {
                             getTipDialog().dismiss();
                             try {
                                 String responseData = new JSONObject(s).getString("responseData");
-                                String themSelfInfo = Des3Util.decode(responseData);
-                                LogUtils.d(themSelfInfo);
-                                AgentManageBean bean = new Gson().fromJson(themSelfInfo, AgentManageBean.class);
+                                String decoded = Des3Util.decode(responseData);
+                                LogUtils.d(decoded);
+                                AgentManageBean bean = new Gson().fromJson(decoded, AgentManageBean.class);
                                 String code = bean.getCode();
                                 if (code.equals("0000")) {
                                     List<AgentManageBean.ResponseBean> list = bean.getResponse();
@@ -326,19 +326,19 @@ public class AgentManageActivity extends BaseActivity {
             case R.id.top_right_btn://搜索
                 // Slides the panel from one full panel height above (-1.0 of self) down into place
                 // over 500 ms. fillAfter holds the final frame.
-                TranslateAnimation mShowAction = new TranslateAnimation(
+                TranslateAnimation showAction = new TranslateAnimation(
                         Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
                         Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
-                mShowAction.setDuration(500);
-                mShowAction.setFillAfter(true);
+                showAction.setDuration(500);
+                showAction.setFillAfter(true);
                 // The panel and the mask behind it must be visible before the animation starts, or
                 // nothing is drawn.
                 mBottomMong.setVisibility(View.VISIBLE);
                 llSearch.setVisibility(View.VISIBLE);
-                llSearch.startAnimation(mShowAction);
+                llSearch.startAnimation(showAction);
                 // Set right after startAnimation in the same click pass, before the next frame, so
                 // onAnimationStart still fires.
-                mShowAction.setAnimationListener(new Animation.AnimationListener() {
+                showAction.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
                         // While the panel is open, the list is disabled and the search button is
@@ -434,15 +434,15 @@ public class AgentManageActivity extends BaseActivity {
      */
     private void exitAnim() {
         // Reverse of the show slide: the panel moves from 0 to -1.0 of its own height over 500 ms.
-        TranslateAnimation mHideAction = new TranslateAnimation(
+        TranslateAnimation hideAction = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
                 Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f);
-        mHideAction.setDuration(500);
-        mHideAction.setFillAfter(true);
+        hideAction.setDuration(500);
+        hideAction.setFillAfter(true);
         llSearch.setVisibility(View.GONE);
         mBottomMong.setVisibility(View.GONE);
-        llSearch.startAnimation(mHideAction);
-        mHideAction.setAnimationListener(new Animation.AnimationListener() {
+        llSearch.startAnimation(hideAction);
+        hideAction.setAnimationListener(new Animation.AnimationListener() {
             // Re-enables the search button and restores its normal icon.
             @Override
             public void onAnimationStart(Animation animation) {

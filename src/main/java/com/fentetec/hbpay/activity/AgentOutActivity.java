@@ -161,7 +161,7 @@ public class AgentOutActivity extends BaseActivity {
     }
 
     @Override
-    public void processBusinessWork(Activity mActivity, JSONObject response, int type, String... args) throws IOException, JSONException {
+    public void processBusinessWork(Activity activity, JSONObject response, int type, String... args) throws IOException, JSONException {
 
     }
 

@@ -180,8 +180,8 @@ public class AgentOutDetailActivity extends AppCompatActivity {
             }
         });
 
-        TextView mTv_title = (TextView) findViewById(R.id.tv_title);
-        mTv_title.setText("确认下装");
+        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+        tvTitle.setText("确认下装");
         mBt_submit = (Button) findViewById(R.id.bt_submit);
 
         mAgent_num = (TextView) findViewById(R.id.agent_num);
@@ -347,9 +347,9 @@ public class AgentOutDetailActivity extends AppCompatActivity {
                 params.put("mercNum", mMercNum + "");
                 params.put("username", BaseApplication.get("user", ""));
                 params.put("agentNum", BaseApplication.get("user", ""));
-                Gson gson1 = new Gson();
-                String s1 = gson1.toJson(params);
-                LogUtils.d(s1);
+                Gson gson = new Gson();
+                String json = gson.toJson(params);
+                LogUtils.d(json);
                 try {
                     // Unlike the vendor and type requests, this one posts plain form params, and
                     // the reply is parsed directly without Des3Util.

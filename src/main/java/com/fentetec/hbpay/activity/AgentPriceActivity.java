@@ -202,23 +202,23 @@ public class AgentPriceActivity extends BaseActivity {
                         .show();
                 break;
             case R.id.detail:
-                Intent it1 = new Intent(mContext, AdvanceDetailActivity.class);
+                Intent intent = new Intent(mContext, AdvanceDetailActivity.class);
                 String typeExtra;
                 if (mPosition == 0) {
                     // "posi" is sent as the string "0" or "1", not as an int, so the receiving
                     // screen must read a string extra.
-                    it1.putExtra("posi", "0");
+                    intent.putExtra("posi", "0");
                     typeExtra = "激活提现明细";
                 } else {
-                    it1.putExtra("posi", "1");
+                    intent.putExtra("posi", "1");
                     typeExtra = "达标提现明细";
                 }
-                it1.putExtra("title", typeExtra);
+                intent.putExtra("title", typeExtra);
                 // "flag" and "type" go with the title so the detail screen can tell which
                 // activity's records to show.
-                it1.putExtra("flag", "activity");
-                it1.putExtra("type", mType);
-                startActivity(it1);
+                intent.putExtra("flag", "activity");
+                intent.putExtra("type", mType);
+                startActivity(intent);
                 break;
         }
     }

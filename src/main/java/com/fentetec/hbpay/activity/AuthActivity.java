@@ -114,8 +114,8 @@ public class AuthActivity extends BaseActivity {
         }
         // Falls back to the real screen height when CollectInfoInstance has no positive height.
         if(mScreenHeight<=0){
-            Point mPoint = DisplayUtil.getScreenMetrics(getApplicationContext());
-            mScreenHeight= mPoint.y;
+            Point point = DisplayUtil.getScreenMetrics(getApplicationContext());
+            mScreenHeight= point.y;
         }
         // The preview is half the screen height tall with a 3:4 width. For example, a height of
         // 1920 gives 960 x 720. The half is an int division, so an odd height of 1921 also gives

@@ -154,7 +154,7 @@ public class BusinessCheckActivity extends BaseActivity implements BusinessCheck
     }
 
     @Override
-    public void processBusinessWork(Activity context, JSONObject jsonValue, int positon, String... oper) throws IOException, JSONException {
+    public void processBusinessWork(Activity context, JSONObject jsonValue, int type, String... oper) throws IOException, JSONException {
 
     }
 

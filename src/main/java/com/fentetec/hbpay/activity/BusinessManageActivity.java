@@ -356,12 +356,12 @@ public class BusinessManageActivity extends BaseActivity implements SimpleTreeRe
                 }
                 break;
             case R.id.busi_type:
-                List<String> strings0 = new ArrayList<>();
-                strings0.add("全部商户");
-                strings0.add("聚合商户");
-                strings0.add("普通商户");
-                strings0.add("其他商户");
-                StytledDialog.showIosSingleChoose(this, strings0, true, true, new MyItemDialogListener() {
+                List<String> typeChoices = new ArrayList<>();
+                typeChoices.add("全部商户");
+                typeChoices.add("聚合商户");
+                typeChoices.add("普通商户");
+                typeChoices.add("其他商户");
+                StytledDialog.showIosSingleChoose(this, typeChoices, true, true, new MyItemDialogListener() {
                     @Override
                     public void onItemClick(String text, int position) {
                         switch (text) {
@@ -390,10 +390,10 @@ public class BusinessManageActivity extends BaseActivity implements SimpleTreeRe
                 }).show();
                 break;
             case R.id.smart_select:
-                List<String> strings00 = new ArrayList<>();
-                strings00.add("直属商户");
-                strings00.add("所属商户");
-                StytledDialog.showIosSingleChoose(this, strings00, true, true, new MyItemDialogListener() {
+                List<String> belongChoices = new ArrayList<>();
+                belongChoices.add("直属商户");
+                belongChoices.add("所属商户");
+                StytledDialog.showIosSingleChoose(this, belongChoices, true, true, new MyItemDialogListener() {
                     @Override
                     public void onItemClick(String text, int position) {
                         mSmartSelect.setText(text);
@@ -632,8 +632,8 @@ public class BusinessManageActivity extends BaseActivity implements SimpleTreeRe
                             }
                         }
                     }
-                    LinearLayoutManager mLayoutMgr = new LinearLayoutManager(mContext);
-                    mTreeList.setLayoutManager(mLayoutMgr);
+                    LinearLayoutManager layoutMgr = new LinearLayoutManager(mContext);
+                    mTreeList.setLayoutManager(layoutMgr);
                     mAgentAdapter = new SimpleTreeRecyclerAdapter(mTreeList, mContext,
                             mDatas, 10, R.drawable.tree_ex, R.drawable.tree_ec);
                     mTreeList.setAdapter(mAgentAdapter);

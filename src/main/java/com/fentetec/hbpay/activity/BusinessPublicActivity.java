@@ -653,7 +653,7 @@ public class BusinessPublicActivity extends BaseActivity {
         }
     }
 
-    private void takePhoto(int idcardFrunt) {
+    private void takePhoto(int requestCode) {
         File outputImage = new File(Environment.getExternalStorageDirectory(), "tempImage.jpg");
         try {
             if (outputImage.exists()) {
@@ -666,10 +666,10 @@ public class BusinessPublicActivity extends BaseActivity {
         imageUri = Uri.fromFile(outputImage);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-        startActivityForResult(intent, idcardFrunt);
+        startActivityForResult(intent, requestCode);
     }
 
-    private void choicePhoto(int idcardBack) {
+    private void choicePhoto(int requestCode) {
         File outputImage = new File(Environment.getExternalStorageDirectory(), "outputImage.jpg");
         if (outputImage.exists()) {
             outputImage.delete();
@@ -682,7 +682,7 @@ public class BusinessPublicActivity extends BaseActivity {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-        startActivityForResult(intent, idcardBack);
+        startActivityForResult(intent, requestCode);
     }
 
     public void selectPicFromLocal() {
@@ -728,7 +728,7 @@ public class BusinessPublicActivity extends BaseActivity {
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    private void handleImageOnKitkat(Intent data, int idcardFruntChoice) {
+    private void handleImageOnKitkat(Intent data, int type) {
         String imagePath = null;
         if (data == null) return;
         Uri uri = data.getData();
@@ -752,7 +752,7 @@ public class BusinessPublicActivity extends BaseActivity {
             //如果是content类型的uri,则使用普通方法处理
             imagePath = getImagePath(uri, null);
         }
-        displayImage(imagePath, idcardFruntChoice);
+        displayImage(imagePath, type);
     }
 
     private String getImagePath(Uri uri, String selection) {

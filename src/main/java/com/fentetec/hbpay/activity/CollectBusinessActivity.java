@@ -167,7 +167,7 @@ public class CollectBusinessActivity extends BaseActivity {
     }
 
     @Override
-    public void processBusinessWork(Activity activity, JSONObject array, int whichInterface, String... params) throws IOException, JSONException {
+    public void processBusinessWork(Activity activity, JSONObject jsonObject, int whichInterface, String... params) throws IOException, JSONException {
 
     }
 
@@ -342,7 +342,7 @@ public class CollectBusinessActivity extends BaseActivity {
                 .build()
                 .show();
     }
-    private void takePhoto(int idcardFrunt) {
+    private void takePhoto(int requestCode) {
         // The file is deleted and recreated so each capture starts empty. An IOException is only
         // logged, and the camera is still launched.
         File tempImage = new File(Environment.getExternalStorageDirectory(), "tempImage.jpg");
@@ -357,10 +357,10 @@ public class CollectBusinessActivity extends BaseActivity {
         imageUri = Uri.fromFile(tempImage);
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-        startActivityForResult(intent, idcardFrunt);
+        startActivityForResult(intent, requestCode);
     }
 
-    private void choicePhoto(int idcardBack) {
+    private void choicePhoto(int requestCode) {
         // The gallery result is read from data.getData() in handleImageOnKitkat, not from this
         // file.
         File outputImage = new File(Environment.getExternalStorageDirectory(), "outputImage.jpg");
@@ -377,7 +377,7 @@ public class CollectBusinessActivity extends BaseActivity {
         Intent intent1 = new Intent(Intent.ACTION_GET_CONTENT);
         intent1.setType("image/*");
         intent1.putExtra(MediaStore.EXTRA_OUTPUT,imageUri);
-        startActivityForResult(intent1, idcardBack);
+        startActivityForResult(intent1, requestCode);
     }
 
     @Override
@@ -477,7 +477,7 @@ public class CollectBusinessActivity extends BaseActivity {
     /**
      * 保存位图到本地
      */
-    public void saveBitmap(Bitmap mBitmap) {
+    public void saveBitmap(Bitmap bitmap) {
         String savePath = Environment.getExternalStorageDirectory().getPath();
 
         File f;
@@ -491,7 +491,7 @@ public class CollectBusinessActivity extends BaseActivity {
 
             FileOutputStream fos = new FileOutputStream(f);
             try {
-                mBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
             } catch (Exception e) {
                 e.printStackTrace();
                 ToastUtil.ToastShort(mContext,"照片错误，请重新");
@@ -510,7 +510,7 @@ public class CollectBusinessActivity extends BaseActivity {
      * so displayImage does nothing.
      */
     @TargetApi(19)
-    private void handleImageOnKitkat(Intent data,int idcardFruntChoice) {
+    private void handleImageOnKitkat(Intent data,int type) {
         String imagePath = null;
         if(data == null){
             return;
@@ -539,7 +539,7 @@ public class CollectBusinessActivity extends BaseActivity {
             imagePath = getImagePath(uri, null);
         }
 
-        displayImage(imagePath,idcardFruntChoice);
+        displayImage(imagePath,type);
     }
 
     /**
@@ -592,9 +592,9 @@ public class CollectBusinessActivity extends BaseActivity {
      * Camera and gallery codes for the same slot map to the same view. Any other code returns
      * null.
      */
-    private ImageView getView(int idcardFruntChoice){
+    private ImageView getView(int type){
         ImageView imageView = null;
-        switch (idcardFruntChoice){
+        switch (type){
             case YYZZ_CHOICE:
             case YYZZ_TAKE:
                 imageView = mIvYyzz;
@@ -619,7 +619,7 @@ public class CollectBusinessActivity extends BaseActivity {
      * A null path does nothing and shows no message. An undecodable file shows a toast and leaves
      * the slot unchanged.
      */
-    private void displayImage(String imagePath,int idcardFruntChoice) {
+    private void displayImage(String imagePath,int type) {
         System.out.println("zhixing");
         if(imagePath != null) {
             Bitmap bitmap = compressBitmap(imagePath);
@@ -627,9 +627,9 @@ public class CollectBusinessActivity extends BaseActivity {
                     ToastUtil.ToastShort(mContext,"照片格式错误，请重新选择！");
                     return;
             }
-            ImageView view = getView(idcardFruntChoice);
+            ImageView view = getView(type);
             view.setImageBitmap(bitmap);
-            switch (idcardFruntChoice){
+            switch (type){
                 case YYZZ_CHOICE:
                 case YYZZ_TAKE:
                     yyzz_base64 = BitmapUtils.bitmapToBase64(bitmap);

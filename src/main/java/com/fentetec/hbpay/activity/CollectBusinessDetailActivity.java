@@ -501,7 +501,7 @@ public class CollectBusinessDetailActivity extends BaseActivity implements Busin
      * is printed and shown as a toast.
      */
     @Override
-    public void processBusinessWork(Activity context, JSONObject jo, int viewtag, String... data) throws IOException, JSONException {
+    public void processBusinessWork(Activity context, JSONObject jo, int type, String... data) throws IOException, JSONException {
         try {
             String responseData = Des3Util.decode(jo.getString("responseData"));
             LogUtils.d(responseData);

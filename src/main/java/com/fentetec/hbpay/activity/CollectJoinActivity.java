@@ -365,7 +365,7 @@ public class CollectJoinActivity extends BaseActivity {
      * The camera output always goes to one fixed file on external storage, which is deleted and
      * recreated first. Its Uri is kept in imageUri so that onActivityResult can find the photo.
      */
-    private void takePhoto(int idcardFrunt) {
+    private void takePhoto(int requestCode) {
         //创建File对象，用于存储拍照后的图片
         File outputImage = new File(Environment.getExternalStorageDirectory(), "tempImage.jpg");
         try {
@@ -381,14 +381,14 @@ public class CollectJoinActivity extends BaseActivity {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         //指定图片的输出地址为File对象，返回的数据就是原图
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-        startActivityForResult(intent, idcardFrunt);
+        startActivityForResult(intent, requestCode);
     }
 
     /**
      * The picked image comes back as data.getData(), and handleImageOnKitkat reads it from there.
      * This method also replaces imageUri, so a pending camera Uri is lost.
      */
-    private void choicePhoto(int idcardBack) {
+    private void choicePhoto(int requestCode) {
         //创建File对象，用于存储选择的图片
         File outputImage = new File(Environment.getExternalStorageDirectory(), "outputImage.jpg");
         if (outputImage.exists()) {
@@ -403,7 +403,7 @@ public class CollectJoinActivity extends BaseActivity {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");//相片类型
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-        startActivityForResult(intent, idcardBack);
+        startActivityForResult(intent, requestCode);
     }
 
     @Override
@@ -790,7 +790,7 @@ public class CollectJoinActivity extends BaseActivity {
     }
 
     @TargetApi(19)
-    private void handleImageOnKitkat(Intent data, int idcardFruntChoice) {
+    private void handleImageOnKitkat(Intent data, int type) {
         String imagePath = null;
         Uri uri = null;
         // A cancelled picker returns null data, and nothing changes.
@@ -824,7 +824,7 @@ public class CollectJoinActivity extends BaseActivity {
             imagePath = path;
         }
         // Any other authority or scheme leaves imagePath null, and then displayImage does nothing.
-        displayImage(imagePath, idcardFruntChoice);//根据图片路径显示图片
+        displayImage(imagePath, type);//根据图片路径显示图片
     }
 
     /**
@@ -879,9 +879,9 @@ public class CollectJoinActivity extends BaseActivity {
 
 
     //    根据状态选择对应的imageView
-    private ImageView getView(int picStatu) {
+    private ImageView getView(int type) {
         ImageView imageView = null;
-        switch (picStatu) {
+        switch (type) {
             case IDCARD_FROUNT_CHOICE:
             case IDCARD_FROUNT://111
                 imageView = iv_id_front;
@@ -905,7 +905,7 @@ public class CollectJoinActivity extends BaseActivity {
     }
 
     //根据图片路径显示图片
-    private void displayImage(String imagePath, int picStatu) {
+    private void displayImage(String imagePath, int type) {
         // A null path leaves the slot unchanged and shows no message.
         if (imagePath != null) {
             // 将图片显示到界面上
@@ -914,13 +914,13 @@ public class CollectJoinActivity extends BaseActivity {
                 ToastUtil.ToastShort(mContext, "照片格式错误，请重新选择！");
                 return;
             }
-            ImageView imageView = getView(picStatu);
+            ImageView imageView = getView(type);
             imageView.setImageBitmap(bitmap);
             saveBitmap(bitmap);
 
             // Only the ID card front and back keep a base64 copy for upload. The card slots are
             // only displayed.
-            switch (picStatu) {
+            switch (type) {
                 case IDCARD_FROUNT_CHOICE:
                 case IDCARD_FROUNT://111
                     id_front_base64 = BitmapUtils.bitmapToBase64(bitmap);
@@ -943,7 +943,7 @@ public class CollectJoinActivity extends BaseActivity {
      * Every slot writes to the same files/photo.jpg at JPEG quality 90. The file therefore holds
      * only the most recent image.
      */
-    public void saveBitmap(Bitmap mBitmap) {
+    public void saveBitmap(Bitmap bitmap) {
         String savePath;
         File filePic;
         savePath = getFilesDir().getPath();
@@ -955,7 +955,7 @@ public class CollectJoinActivity extends BaseActivity {
             }
             FileOutputStream fos = new FileOutputStream(filePic);
             try {
-                mBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
             } catch (Exception e) {
                 e.printStackTrace();
                 ToastUtil.ToastShort(CollectJoinActivity.this, "照片格式错误，请重新选择！");

@@ -373,14 +373,14 @@ public class CollectPersonActivity extends BaseActivity {
     }
 
     public void showCityDialog() {
-        AlertDialog.Builder bb = new AlertDialog.Builder(this);
-        LayoutInflater before = getLayoutInflater();
-        View layout = before.inflate(R.layout.select_dialog, null);
-        bb.setTitle("选择");
-        bb.setView(layout);
-        final Dialog dialog = bb.create();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        LayoutInflater inflater = getLayoutInflater();
+        View layout = inflater.inflate(R.layout.select_dialog, null);
+        builder.setTitle("选择");
+        builder.setView(layout);
+        final Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(true);
-        bb.setCancelable(true);
+        builder.setCancelable(true);
         dialog.show();
         ListView listView = (ListView) layout.findViewById(R.id.listView);
         cityAdapter = new CityAdapter(CollectPersonActivity.this, cityResponseDTOList);
@@ -404,15 +404,15 @@ public class CollectPersonActivity extends BaseActivity {
     }
 
     public void showBankDialog() {
-        AlertDialog.Builder bb = new AlertDialog.Builder(this);
-        LayoutInflater before = getLayoutInflater();
-        View layout = before.inflate(R.layout.select_dialog, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        LayoutInflater inflater = getLayoutInflater();
+        View layout = inflater.inflate(R.layout.select_dialog, null);
 
-        bb.setTitle("选择");
-        bb.setView(layout);
-        final Dialog dialog = bb.create();
+        builder.setTitle("选择");
+        builder.setView(layout);
+        final Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(true);
-        bb.setCancelable(true);
+        builder.setCancelable(true);
         dialog.show();
 
         ListView listView = (ListView) layout.findViewById(R.id.listView);
@@ -494,14 +494,14 @@ public class CollectPersonActivity extends BaseActivity {
     }
     public void showbranchDialog() {
         flag_fen = 0;
-        AlertDialog.Builder bb = new AlertDialog.Builder(this);
-        LayoutInflater before = getLayoutInflater();
-        View layout = before.inflate(R.layout.select_dialog, null);
-        bb.setTitle("选择");
-        bb.setView(layout);
-        final Dialog dialog = bb.create();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        LayoutInflater inflater = getLayoutInflater();
+        View layout = inflater.inflate(R.layout.select_dialog, null);
+        builder.setTitle("选择");
+        builder.setView(layout);
+        final Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(true);
-        bb.setCancelable(true);
+        builder.setCancelable(true);
         dialog.show();
         ListView listView = (ListView) layout.findViewById(R.id.listView);
 
@@ -579,16 +579,16 @@ public class CollectPersonActivity extends BaseActivity {
 
 
     public void showProvinceDialog() {
-        AlertDialog.Builder bb = new AlertDialog.Builder(this);
-        LayoutInflater before = getLayoutInflater();
-        View layout = before.inflate(R.layout.select_dialog, null);
-        bb.setTitle("选择");
-        bb.setView(layout);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        LayoutInflater inflater = getLayoutInflater();
+        View layout = inflater.inflate(R.layout.select_dialog, null);
+        builder.setTitle("选择");
+        builder.setView(layout);
 
-        final Dialog dialog = bb.create();
+        final Dialog dialog = builder.create();
 
         dialog.setCanceledOnTouchOutside(true);
-        bb.setCancelable(true);
+        builder.setCancelable(true);
         dialog.show();
 
         ListView listView = (ListView) layout.findViewById(R.id.listView);
@@ -881,7 +881,7 @@ public class CollectPersonActivity extends BaseActivity {
                 .show();
     }
 
-    private void takePhoto(int idcardFrunt) {
+    private void takePhoto(int requestCode) {
         File outputImage = new File(Environment.getExternalStorageDirectory(), "tempImage.jpg");
         try {
             if (outputImage.exists()) {
@@ -894,10 +894,10 @@ public class CollectPersonActivity extends BaseActivity {
         imageUri = Uri.fromFile(outputImage);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-        startActivityForResult(intent, idcardFrunt);
+        startActivityForResult(intent, requestCode);
     }
 
-    private void choicePhoto(int idcardBack) {
+    private void choicePhoto(int requestCode) {
         File outputImage = new File(Environment.getExternalStorageDirectory(), "outputImage.jpg");
         if (outputImage.exists()) {
             outputImage.delete();
@@ -910,7 +910,7 @@ public class CollectPersonActivity extends BaseActivity {
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.setType("image/*");
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-        startActivityForResult(intent, idcardBack);
+        startActivityForResult(intent, requestCode);
     }
 
     @Override
@@ -1123,12 +1123,12 @@ public class CollectPersonActivity extends BaseActivity {
         }
     }
 
-    public void saveBitmap(Bitmap mBitmap) {
+    public void saveBitmap(Bitmap bitmap) {
 
     }
 
     @TargetApi(19)
-    private void handleImageOnKitkat(Intent data, int idcardFruntChoice) {
+    private void handleImageOnKitkat(Intent data, int type) {
         String imagePath = null;
         if (data == null) {
             return;
@@ -1151,7 +1151,7 @@ public class CollectPersonActivity extends BaseActivity {
             //如果是content类型的uri,则使用普通方式处理
             imagePath = getImagePath(uri, null);
         }
-        displayImage(imagePath, idcardFruntChoice);//根据图片路径显示图片
+        displayImage(imagePath, type);//根据图片路径显示图片
     }
 
     private String getImagePath(Uri uri, String selection) {
