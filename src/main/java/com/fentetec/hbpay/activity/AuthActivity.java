@@ -122,7 +122,7 @@ public class AuthActivity extends BaseActivity {
         // 960.
         final FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) mCameraView.getLayoutParams();
         lp.width = (int) (mScreenHeight / 2 * 0.75);
-        lp.height = (int) mScreenHeight / 2;
+        lp.height = mScreenHeight / 2;
         mCameraView.setLayoutParams(lp);
         ViewGroup.LayoutParams l = mFaceFrame.getLayoutParams();
         l.width = (int) (mScreenHeight / 2 * 0.75);

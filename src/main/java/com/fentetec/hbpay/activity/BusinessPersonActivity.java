@@ -390,7 +390,7 @@ public class BusinessPersonActivity extends BaseActivity {
 
         } else {
             try {
-                ErrorDialogUtil.showAlertDialog(mContext, (String) jsonObject.getString("msg"));
+                ErrorDialogUtil.showAlertDialog(mContext, jsonObject.getString("msg"));
             } catch (Exception e) {
                 e.printStackTrace();
                 ToastUtil.ToastShort(mContext, jsonObject.getString("msg"));

@@ -164,7 +164,7 @@ public class BusinessShowActivity extends BaseActivity {
                 // dismissed on success and passed to showErr on error.
                 getTipDialog().show();
                 ((PostRequest) OkGo.post(URLManager.BASE_URL + "merController/findActivitySubByMercNum.action")
-                        .params("agentNum", (String) BaseApplication.get("user", ""))
+                        .params("agentNum", BaseApplication.get("user", ""))
                         .params("type", mType)
                         .params("mercNum", mEtSearch.getText().toString().trim()))
                         .execute(new StringCallback() {
