@@ -703,7 +703,7 @@ public class BusinessPublicActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case KH_TAKE:
-                if (requestCode == 0) {
+                if (requestCode == KH_TAKE) {
                     try {
                         File temp = new File(new URI(imageUri.toString()));
                         Bitmap bitmap = compressBitmap(temp.getPath());
@@ -720,7 +720,7 @@ public class BusinessPublicActivity extends BaseActivity {
                 }
                 break;
             case KH_CHOICE:
-                if (requestCode == 1) {
+                if (requestCode == KH_CHOICE) {
                     handleImageOnKitkat(data, requestCode);
                 }
                 break;

@@ -918,10 +918,10 @@ public class CollectPersonActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         System.out.println(requestCode);
         Bitmap bitmap = null;
-        if (requestCode == 2) {//相册图片
-            handleImageOnKitkat(data,2);
+        if (requestCode == YYZZ_CHOICE) {//相册图片
+            handleImageOnKitkat(data,YYZZ_CHOICE);
         }
-        if (requestCode == 1) {//照片
+        if (requestCode == YYZZ_TAKE) {//照片
             try {
                 if (imageUri != null) {
                     File file = new File(new URI(imageUri.toString()));
@@ -940,10 +940,10 @@ public class CollectPersonActivity extends BaseActivity {
             yyzz_base64 = BitmapUtils.bitmapToBase64(bitmap);
             yyzz_bitmap = bitmap;
         }
-        if (requestCode == 4) {//相册图片
-            handleImageOnKitkat(data,4);
+        if (requestCode == SYT_CHOICE) {//相册图片
+            handleImageOnKitkat(data,SYT_CHOICE);
         }
-        if (requestCode == 3) {//照片
+        if (requestCode == SYT_TAKE) {//照片
             try {
                 if (imageUri != null) {
                     File file = new File(new URI(imageUri.toString()));
@@ -960,10 +960,10 @@ public class CollectPersonActivity extends BaseActivity {
             syt_base64 = BitmapUtils.bitmapToBase64(bitmap);
             syt_bitmap = bitmap;
         }
-        if (requestCode == 6) {//相册图片
-            handleImageOnKitkat(data,6);
+        if (requestCode == DPZ_CHOICE) {//相册图片
+            handleImageOnKitkat(data,DPZ_CHOICE);
         }
-        if (requestCode == 5) {//照片
+        if (requestCode == DPZ_TAKE) {//照片
             try {
                 if (imageUri != null) {
                     File file = new File(new URI(imageUri.toString()));
@@ -980,10 +980,10 @@ public class CollectPersonActivity extends BaseActivity {
             dpz_base64 = BitmapUtils.bitmapToBase64(bitmap);
             dpz_bitmap = bitmap;
         }
-        if (requestCode == 8) {//相册图片
-            handleImageOnKitkat(data,8);
+        if (requestCode == MTZ_CHOICE) {//相册图片
+            handleImageOnKitkat(data,MTZ_CHOICE);
         }
-        if (requestCode == 7) {//照片
+        if (requestCode == MTZ_TAKE) {//照片
             try {
                 if (imageUri != null) {
                     File file = new File(new URI(imageUri.toString()));
@@ -1000,10 +1000,10 @@ public class CollectPersonActivity extends BaseActivity {
             mtz_base64 = BitmapUtils.bitmapToBase64(bitmap);
             mtz_bitmap = bitmap;
         }
-        if (requestCode == 10) {//相册图片
-            handleImageOnKitkat(data,10);
+        if (requestCode == JSK_CHOICE) {//相册图片
+            handleImageOnKitkat(data,JSK_CHOICE);
         }
-        if (requestCode == 9) {//照片
+        if (requestCode == JSK_TAKE) {//照片
             try {
                 if (imageUri != null) {
                     File file = new File(new URI(imageUri.toString()));
@@ -1020,10 +1020,10 @@ public class CollectPersonActivity extends BaseActivity {
             jsk_base64 = BitmapUtils.bitmapToBase64(bitmap);
             jsk_bitmap = bitmap;
         }
-        if (requestCode == 12) {//相册图片
-            handleImageOnKitkat(data,12);
+        if (requestCode == WTS_CHOICE) {//相册图片
+            handleImageOnKitkat(data,WTS_CHOICE);
         }
-        if (requestCode == 11) {//照片
+        if (requestCode == WTS_TAKE) {//照片
             try {
                 if (imageUri != null) {
                     File file = new File(new URI(imageUri.toString()));
@@ -1041,10 +1041,10 @@ public class CollectPersonActivity extends BaseActivity {
             wts_bitmap = bitmap;
         }
 
-        if (requestCode == 14) {//相册图片
-            handleImageOnKitkat(data,14);
+        if (requestCode == WTR_FRONT_CHOICE) {//相册图片
+            handleImageOnKitkat(data,WTR_FRONT_CHOICE);
         }
-        if (requestCode == 13) {//照片
+        if (requestCode == WTR_FRONT_TAKE) {//照片
             try {
                 if (imageUri != null) {
                     File file = new File(new URI(imageUri.toString()));
@@ -1061,10 +1061,10 @@ public class CollectPersonActivity extends BaseActivity {
             wtr_front_base64 = BitmapUtils.bitmapToBase64(bitmap);
             wtr_front_bitmap = bitmap;
         }
-        if (requestCode == 16) {//相册图片
-            handleImageOnKitkat(data,16);
+        if (requestCode == WTR_BACK_CHOICE) {//相册图片
+            handleImageOnKitkat(data,WTR_BACK_CHOICE);
         }
-        if (requestCode == 15) {//照片
+        if (requestCode == WTR_BACK_TAKE) {//照片
             try {
                 if (imageUri != null) {
                     File file = new File(new URI(imageUri.toString()));
@@ -1081,10 +1081,10 @@ public class CollectPersonActivity extends BaseActivity {
             wtr_back_base64 = BitmapUtils.bitmapToBase64(bitmap);
             wtr_back_bitmap = bitmap;
         }
-        if (requestCode == 18) {//相册图片
-            handleImageOnKitkat(data,18);
+        if (requestCode == WTR_SC_CHOICE) {//相册图片
+            handleImageOnKitkat(data,WTR_SC_CHOICE);
         }
-        if (requestCode == 17) {//照片
+        if (requestCode == WTR_SC_TAKE) {//照片
             try {
                 if (imageUri != null) {
                     File file = new File(new URI(imageUri.toString()));
@@ -1101,10 +1101,10 @@ public class CollectPersonActivity extends BaseActivity {
             wtr_sc_base64 = BitmapUtils.bitmapToBase64(bitmap);
             wtr_sc_bitmap = bitmap;
         }
-        if (requestCode == 20) {//相册图片
-            handleImageOnKitkat(data,20);
+        if (requestCode == WTR_SQ_CHOICE) {//相册图片
+            handleImageOnKitkat(data,WTR_SQ_CHOICE);
         }
-        if (requestCode == 19) {//照片
+        if (requestCode == WTR_SQ_TAKE) {//照片
             try {
                 if (imageUri != null) {
                     File file = new File(new URI(imageUri.toString()));
