@@ -1552,8 +1552,7 @@ public class AgentJoinActivity extends BaseActivity {
             }
         }
         opts.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(pathName, opts);
-        return bitmap;
+        return BitmapFactory.decodeFile(pathName, opts);
     }
 
     private ImageView getView(int type) {

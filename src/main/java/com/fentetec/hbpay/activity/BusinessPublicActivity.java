@@ -362,8 +362,7 @@ public class BusinessPublicActivity extends BaseActivity {
                 cityName = cityResponseDTOList.get(position).getName();
                 cityId = cityResponseDTOList.get(position).getCityCode();
                 mTvCity.setText(cityResponseDTOList.get(position).getName());
-                String cityCode = cityResponseDTOList.get(position).getCityCode();
-                cityCodeOne = cityCode;
+                cityCodeOne = cityResponseDTOList.get(position).getCityCode();
                 mTvBranchBank.setText("");
                 branchName = "";
                 banknum = "";
@@ -804,8 +803,7 @@ public class BusinessPublicActivity extends BaseActivity {
             }
         }
         options.inJustDecodeBounds = false;
-        Bitmap scaledBitmap = BitmapFactory.decodeFile(pathName, options);
-        return scaledBitmap;
+        return BitmapFactory.decodeFile(pathName, options);
     }
 
     private ImageView getView(int type) {

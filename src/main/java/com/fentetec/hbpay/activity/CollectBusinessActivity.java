@@ -584,8 +584,7 @@ public class CollectBusinessActivity extends BaseActivity {
                 options.inSampleSize = widthSample;
         }
         options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(pathName, options);
-        return bitmap;
+        return BitmapFactory.decodeFile(pathName, options);
     }
 
     /**

@@ -808,20 +808,17 @@ public class CollectJoinActivity extends BaseActivity {
                 // row _ID used in the selection below.
                 String id = docId.split(":")[1];//解析出数字格式的id
                 String selection = MediaStore.Images.Media._ID + "=" + id;
-                String path = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
-                imagePath = path;
+                imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                 // A downloads document id that is not numeric leaves the path null.
                 if (TextUtils.isDigitsOnly(docId)) {
                     Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                    String path = getImagePath(contentUri, null);
-                    imagePath = path;
+                    imagePath = getImagePath(contentUri, null);
                 }
             }
         } else if (uri.getScheme() != null && "content".equalsIgnoreCase(uri.getScheme())) {
             //如果是content类型的Uri，则使用普通方式处理
-            String path = getImagePath(uri, null);
-            imagePath = path;
+            imagePath = getImagePath(uri, null);
         }
         // Any other authority or scheme leaves imagePath null, and then displayImage does nothing.
         displayImage(imagePath, type);//根据图片路径显示图片

@@ -1188,8 +1188,7 @@ public class CollectPersonActivity extends BaseActivity {
             }
         }
         opts.inJustDecodeBounds = false;//读取图片内容
-        Bitmap bitmap = BitmapFactory.decodeFile(pathName, opts);
-        return bitmap;
+        return BitmapFactory.decodeFile(pathName, opts);
     }
 
     private  ImageView getView(int type){
