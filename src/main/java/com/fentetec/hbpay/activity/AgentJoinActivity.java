@@ -538,7 +538,7 @@ public class AgentJoinActivity extends BaseActivity {
             tv_city.setText(mTv_city_temp);
         }
         if (filter()) {
-            requestData(6);
+            requestData(SUNMIT_CODE);
         } else {
 
             submit.setClickable(true);
@@ -1940,7 +1940,7 @@ public class AgentJoinActivity extends BaseActivity {
             jsonParamsString = gson.toJson(baseRequestBeanUtils);
         } else if (type == bankCode) {
             url = URLManager.BASE_URL + "pmssupportbankinfo/findPSBankInfo.action";
-        } else if (type == 4) {
+        } else if (type == INFORMATION_CODE) {
             url = URLManager.BASE_URL + "Pmsimage/findInformation.action";
             BankInformationRequestDTO bankInformationRequestDTO = new BankInformationRequestDTO();
             bankInformationRequestDTO.setAction("bankcard_one");
@@ -1949,7 +1949,7 @@ public class AgentJoinActivity extends BaseActivity {
 
             Gson gson = new Gson();
             jsonParamsString = gson.toJson(baseRequestBeanUtils);
-        } else if (type == 5) {
+        } else if (type == BANKCARD_CODE) {
             url = URLManager.BASE_URL + "Pmsimage/findInformation.action";
             BankCardRequestDTO bankCardRequestDTO = new BankCardRequestDTO();
             bankCardRequestDTO.setAction("bankcard_four");
@@ -2145,7 +2145,7 @@ public class AgentJoinActivity extends BaseActivity {
         String code = data.getString("code");
 
         if (!code.equals("0000")) {
-            if (type == 6) {
+            if (type == SUNMIT_CODE) {
                 for (int i = 0; i < feeTypes.size(); i++) {
                     feeTypes.get(i).setCreditCardFee(new DecimalFormat("#.####").format(Double.parseDouble(feeTypes.get(i).getCreditCardFee()) * 100));
                     feeTypes.get(i).setDebitCardFee(new DecimalFormat("#.####").format(Double.valueOf(feeTypes.get(i).getDebitCardFee()).doubleValue() * 100));
@@ -2201,7 +2201,7 @@ public class AgentJoinActivity extends BaseActivity {
             biaoshiId = bankCardResponseDTO.getId();
             et_bank_card_number.setText(bankCardResponseDTO.getCardno());
             if (bankCardResponseDTO.getCardno() != null) {
-                requestData(4);
+                requestData(INFORMATION_CODE);
             }
         } else if (type == INFORMATION_CODE) {
             JSONObject jsonObject = data.getJSONObject("response");

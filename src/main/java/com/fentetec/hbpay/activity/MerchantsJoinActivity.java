@@ -949,7 +949,7 @@ public class MerchantsJoinActivity extends BaseActivity {
     @OnClick(R.id.rela_liquidation_type)
     public void rela_liquidation_type(View v) throws IOException {
 
-        requestData(10);
+        requestData(SEARCH_QS_TYPE);
     }
     /**
      * 点击活动类型
@@ -1137,7 +1137,7 @@ public class MerchantsJoinActivity extends BaseActivity {
      */
     @OnClick(R.id.rela_industry_number)
     public void rela_industry_number(View v) throws IOException {
-        requestData(11);
+        requestData(INDUSTRY_NUM);
     }
 
 
@@ -1151,7 +1151,7 @@ public class MerchantsJoinActivity extends BaseActivity {
         IsAddCard = false;
         tv_city.setText("");
         tv_branch_bank.setText("");
-        requestData(8);
+        requestData(PROVINCE);
     }
 
     /**
@@ -1239,7 +1239,7 @@ public class MerchantsJoinActivity extends BaseActivity {
             ToastUtil.ToastShort(mContext, "请选择开户省份");
             return;
         }
-        requestData(9);
+        requestData(CITY_CODE);
     }
 
 
@@ -1250,7 +1250,7 @@ public class MerchantsJoinActivity extends BaseActivity {
         // requested only while it is null or empty; after that, the cached list is shown.
         tv_branch_bank.setText("");
         if (bankResponseDTOList == null || bankResponseDTOList.size() == 0) {
-            requestData(7);
+            requestData(bankCode);
         } else {
             showBankDialog();
         }
@@ -1313,7 +1313,7 @@ public class MerchantsJoinActivity extends BaseActivity {
         // editing. Otherwise the field is unlocked for editing.
         if (et_bank_card_number.getText().toString().length() < 16) {
             try {
-                requestData(14, "2");
+                requestData(CLEARIMAGES_CODE, "2");
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1334,7 +1334,7 @@ public class MerchantsJoinActivity extends BaseActivity {
         // name and validity fields are unlocked for editing.
         if (et_id_number.getText().toString().length() < 15) {
             try {
-                requestData(14, "1");
+                requestData(CLEARIMAGES_CODE, "1");
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1421,7 +1421,7 @@ public class MerchantsJoinActivity extends BaseActivity {
             }
 
         }
-        if (this.filter()) requestData(6);
+        if (this.filter()) requestData(SUNMIT_CODE);
         else {
             mSubmit.setClickable(true);
         }
@@ -1442,14 +1442,14 @@ public class MerchantsJoinActivity extends BaseActivity {
                         dialog.dismiss();
                         switch (position) {
                             case 0:
-                                choicePhoto(1111);
+                                choicePhoto(IDCARD_FROUNT_CHOICE);
                                 break;
                             case 1:
                                 Intent intent = new Intent(MerchantsJoinActivity.this, IDCameraActivity.class);
                                 // The front and back ID flows both pass typeFront 0. Their results
                                 // are told apart only by request code (222 and 21).
                                 intent.putExtra("typeFront", 0);
-                                startActivityForResult(intent, 222);
+                                startActivityForResult(intent, IDCARD_FROUNT_VIDEO);
                             default:
                                 break;
                         }
@@ -1474,12 +1474,12 @@ public class MerchantsJoinActivity extends BaseActivity {
                         dialog.dismiss();
                         switch (position) {
                             case 0:
-                                choicePhoto(22);
+                                choicePhoto(IDCARD_BACK_CHOICE);
                                 break;
                             case 1:
                                 Intent intent = new Intent(MerchantsJoinActivity.this, IDCameraActivity.class);
                                 intent.putExtra("typeFront", 0);
-                                startActivityForResult(intent, 21);
+                                startActivityForResult(intent, IDCARD_BACK_VIDEO);
                             default:
                                 break;
                         }
@@ -1504,11 +1504,11 @@ public class MerchantsJoinActivity extends BaseActivity {
                         dialog.dismiss();
                         switch (position) {
                             case 0:
-                                choicePhoto(33);
+                                choicePhoto(CARD_FROUNT_CHOICE);
                                 break;
                             case 1:
                                 Intent intent = new Intent(MerchantsJoinActivity.this, CameraActivity.class);
-                                startActivityForResult(intent, 30);
+                                startActivityForResult(intent, CARD_FROUNT_VIDEO);
                             default:
                                 break;
                         }
@@ -1535,10 +1535,10 @@ public class MerchantsJoinActivity extends BaseActivity {
                         dialog.dismiss();
                         switch (position) {
                             case 0:
-                                takePhoto(4);
+                                takePhoto(CARD_BACK);
                                 break;
                             case 1:
-                                choicePhoto(44);
+                                choicePhoto(CARD_BACK_CHOICE);
                             default:
                                 break;
                         }
@@ -1774,7 +1774,7 @@ public class MerchantsJoinActivity extends BaseActivity {
                 // IOException is only logged.
                 if (filterPersern()) {
                     try {
-                        requestData(5);
+                        requestData(BANKCARD_CODE);
                         return;
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -2492,20 +2492,20 @@ public class MerchantsJoinActivity extends BaseActivity {
             ivv.setImageBitmap(bitmap);
 
             switch (type) {
-                case 111:
-                case 1111:
+                case IDCARD_FROUNT:
+                case IDCARD_FROUNT_CHOICE:
                     id_front_base64 = BitmapUtils.bitmapToBase64(bitmap);
                     break;
                 case 2:
-                case 22:
+                case IDCARD_BACK_CHOICE:
                     id_back_base64 = BitmapUtils.bitmapToBase64(bitmap);
                     break;
-                case 3:
-                case 33:
+                case CARD_FROUNT:
+                case CARD_FROUNT_CHOICE:
                     card_front_base64 = BitmapUtils.bitmapToBase64(bitmap);
                     break;
-                case 4:
-                case 44:
+                case CARD_BACK:
+                case CARD_BACK_CHOICE:
                     card_back_base64 = BitmapUtils.bitmapToBase64(bitmap);
                     break;
                 default:
@@ -2549,20 +2549,20 @@ public class MerchantsJoinActivity extends BaseActivity {
     private ImageView getView(int i) {
         ImageView ivv = null;
         switch (i) {
-            case 111:
-            case 1111:
+            case IDCARD_FROUNT:
+            case IDCARD_FROUNT_CHOICE:
                 ivv = iv_id_front;
                 break;
             case 2:
-            case 22:
+            case IDCARD_BACK_CHOICE:
                 ivv = iv_id_back;
                 break;
-            case 3:
-            case 33:
+            case CARD_FROUNT:
+            case CARD_FROUNT_CHOICE:
                 ivv = iv_card_front;
                 break;
-            case 4:
-            case 44:
+            case CARD_BACK:
+            case CARD_BACK_CHOICE:
                 ivv = iv_card_back;
                 break;
 
@@ -2734,17 +2734,17 @@ public class MerchantsJoinActivity extends BaseActivity {
 		// && binds tighter than ||, so only YINGYEZHIZHAO_CODE needs RESULT_OK here. Every other
 		// listed code enters on any result except cancel, including the 200 that the recognizer
 		// branches check for.
-		if (requestCode == 111 || requestCode == 30
-				|| requestCode == 222 || requestCode == 21
-				|| requestCode == 1111 || requestCode == 20
-				|| requestCode == 22 || requestCode == 3
-				|| requestCode == 33
-				|| requestCode == 4
-				|| requestCode == 44
+		if (requestCode == IDCARD_FROUNT || requestCode == CARD_FROUNT_VIDEO
+				|| requestCode == IDCARD_FROUNT_VIDEO || requestCode == IDCARD_BACK_VIDEO
+				|| requestCode == IDCARD_FROUNT_CHOICE || requestCode == IDCARD_BACK
+				|| requestCode == IDCARD_BACK_CHOICE || requestCode == 3
+				|| requestCode == CARD_FROUNT_CHOICE
+				|| requestCode == CARD_BACK
+				|| requestCode == CARD_BACK_CHOICE
 				|| requestCode == YINGYEZHIZHAO_CODE && resultCode == RESULT_OK)
 			{
-			if (requestCode == 1111) {
-				handleImageOnKitkat(data, 1111);
+			if (requestCode == IDCARD_FROUNT_CHOICE) {
+				handleImageOnKitkat(data, IDCARD_FROUNT_CHOICE);
 
 				String imagePath = getImagePath(data);
 
@@ -2762,7 +2762,7 @@ public class MerchantsJoinActivity extends BaseActivity {
 			}
 
 			System.out.println(resultCode);
-			if (requestCode == 111) { // 身份证正面
+			if (requestCode == IDCARD_FROUNT) { // 身份证正面
 					Bitmap bitmap = null;
 					try {
 						File imageFile = null;
@@ -2798,7 +2798,7 @@ public class MerchantsJoinActivity extends BaseActivity {
 				云脉识别身份证正面
 				 */
 
-				if (requestCode == 222) {
+				if (requestCode == IDCARD_FROUNT_VIDEO) {
 					if(resultCode == 200){
 						if (data != null) {
 							try {
@@ -2852,7 +2852,7 @@ public class MerchantsJoinActivity extends BaseActivity {
 				}
 
 
-			if (requestCode == 20) { // 身份证反面
+			if (requestCode == IDCARD_BACK) { // 身份证反面
 					Bitmap bitmap = null;
 					try {
 						BitmapFactory.Options options = new BitmapFactory.Options();
@@ -2881,7 +2881,7 @@ public class MerchantsJoinActivity extends BaseActivity {
 
 
 
-				if (requestCode == 21) {
+				if (requestCode == IDCARD_BACK_VIDEO) {
 					if (resultCode == 200) {
 						if (data != null) {
 							try {
@@ -2927,8 +2927,8 @@ public class MerchantsJoinActivity extends BaseActivity {
 				}
 
 
-			if (requestCode == 22) { // 从相册中回调的同身份证反面
-				handleImageOnKitkat(data, 22);
+			if (requestCode == IDCARD_BACK_CHOICE) { // 从相册中回调的同身份证反面
+				handleImageOnKitkat(data, IDCARD_BACK_CHOICE);
 
 				String imagePath = getImagePath(data);
 
@@ -2977,7 +2977,7 @@ public class MerchantsJoinActivity extends BaseActivity {
 
 
 
-			if (requestCode == 30 && resultCode == 200) {
+			if (requestCode == CARD_FROUNT_VIDEO && resultCode == 200) {
 				if (data != null) {
 					BankCardInfo bankCardInfo = (BankCardInfo) data
 							.getSerializableExtra("bankcardinfo");// 获取识别到的卡片信息
@@ -2991,8 +2991,8 @@ public class MerchantsJoinActivity extends BaseActivity {
 					ToastUtil.ToastShort(this, "识别失败");
 				}
 			}
-			if (requestCode == 33) {  //从相册中回调的同银行卡正面信息
-				handleImageOnKitkat(data,33);
+			if (requestCode == CARD_FROUNT_CHOICE) {  //从相册中回调的同银行卡正面信息
+				handleImageOnKitkat(data,CARD_FROUNT_CHOICE);
 
 				String imagePath = getImagePath(data);
 
@@ -3000,7 +3000,7 @@ public class MerchantsJoinActivity extends BaseActivity {
 			}
 
 
-			if (requestCode == 4) { // 银行卡反面
+			if (requestCode == CARD_BACK) { // 银行卡反面
 					try {
 						File imageFile = new File(new URI(imageUri.toString()));
 						Bitmap bitmap = Base64Utils.compressBitmap(imageFile.getPath(), 1920, 1080);
@@ -3015,8 +3015,8 @@ public class MerchantsJoinActivity extends BaseActivity {
 					}
 				
 			}
-			if (requestCode == 44) { // 从相册中回调的同银行卡反面信息
-				handleImageOnKitkat(data,44);
+			if (requestCode == CARD_BACK_CHOICE) { // 从相册中回调的同银行卡反面信息
+				handleImageOnKitkat(data,CARD_BACK_CHOICE);
 			}
 
 		}
@@ -3384,7 +3384,7 @@ public class MerchantsJoinActivity extends BaseActivity {
             BaseRequestBean<UploadRequestDTO> baseRequestBean=new BaseRequestBean<UploadRequestDTO>(uploadRequestDTO);
             jsonParamsString= new Gson().toJson(baseRequestBean);
 
-        } else if (type==14){
+        } else if (type==CLEARIMAGES_CODE){
             
             url = URLManager.BASE_URL + "Pmsimage/clearImages.action";
             ClearImagesRequestDTO clearImagesRequestDTO=new ClearImagesRequestDTO();
@@ -3399,28 +3399,28 @@ public class MerchantsJoinActivity extends BaseActivity {
             BaseRequestBean<ClearImagesRequestDTO> baseRequestBean=new BaseRequestBean<ClearImagesRequestDTO>(clearImagesRequestDTO);
             jsonParamsString= new Gson().toJson(baseRequestBean);
         }
-        else if (type == 8) {//查询省
+        else if (type == PROVINCE) {//查询省
             // Only the url is set here. The requestData parameter carries whatever
             // jsonParamsString was left by the previous request. Types 7, 11, 12 and 13 work the
             // same way.
             url = URLManager.BASE_URL + "tsysprovince/findByList.action";
-        } else if (type == 9) {//查询市
+        } else if (type == CITY_CODE) {//查询市
             url = URLManager.BASE_URL + "tsyscity/findByProvinceOne.action";
             CityRequestDTO cityRequestDTO=new CityRequestDTO();
             cityRequestDTO.setProvinceCode(proCode);
             BaseRequestBean<CityRequestDTO> baseRequestBean=new BaseRequestBean<CityRequestDTO>(cityRequestDTO);
             jsonParamsString= new Gson().toJson(baseRequestBean);
             
-        } else if (type == 7) {//查询支行清单
+        } else if (type == bankCode) {//查询支行清单
             url = URLManager.BASE_URL + "pmssupportbankinfo/findPSBankInfo.action";
-        } else if (type==16){
+        } else if (type==HUODONG_TYPE){
             url = URLManager.BASE_URL + "PmsRuleActivity/getRuleActivity.action";
             HuodongDTO huodongDTO=new HuodongDTO();
             huodongDTO.setActivityModel(mBuniss_key);
             BaseRequestBean<HuodongDTO> baseRequestBean=new BaseRequestBean<HuodongDTO>(huodongDTO);
             jsonParamsString= new Gson().toJson(baseRequestBean);
             
-        }else if (type == 4) {//银行卡信息查询
+        }else if (type == INFORMATION_CODE) {//银行卡信息查询
             url = URLManager.BASE_URL + "Pmsimage/findInformation.action";
             BankInformationRequestDTO bankInformationRequestDTO=new BankInformationRequestDTO();
             bankInformationRequestDTO.setAction("bankcard_one");
@@ -3430,7 +3430,7 @@ public class MerchantsJoinActivity extends BaseActivity {
             
            
 
-        } else if (type == 5) {//四要素验证
+        } else if (type == BANKCARD_CODE) {//四要素验证
             LogUtils.d("四要素验证");
             url = URLManager.BASE_URL + "Pmsimage/findInformation.action";
             BankCardRequestDTO bankCardRequestDTO=new BankCardRequestDTO();
@@ -3447,7 +3447,7 @@ public class MerchantsJoinActivity extends BaseActivity {
             // keeps the previous url and parameters
         } 
         
-        else if (type == 6) {//提交商户信息
+        else if (type == SUNMIT_CODE) {//提交商户信息
             url = URLManager.BASE_URL + "pmsmerchantinfo/addMerc.action";
             BankSubmitRequestDTO bankSubmitRequestDTO=new BankSubmitRequestDTO();
             String id="";
@@ -3542,7 +3542,7 @@ public class MerchantsJoinActivity extends BaseActivity {
             jsonParamsString= new Gson().toJson(baseRequestBean);
             
             
-        } else if (type == 10) {//商户清算类型
+        } else if (type == SEARCH_QS_TYPE) {//商户清算类型
             url = URLManager.BASE_URL + "pmsdictionaryusers/findByclear.action";
             LiquidationTypeRequestDTO liquidationTypeRequestDTO=new LiquidationTypeRequestDTO();
             liquidationTypeRequestDTO.setType("clear_type");
@@ -3550,7 +3550,7 @@ public class MerchantsJoinActivity extends BaseActivity {
             jsonParamsString= new Gson().toJson(baseRequestBean);
             
             
-        } else if (type == 11) {//mcc号
+        } else if (type == INDUSTRY_NUM) {//mcc号
             url = URLManager.BASE_URL + "pmsmcc/findByMCC.action";
         } else if (type == 12) {//代理商费率列表
             url = URLManager.BASE_URL + "pmsagentinfo/findAgentFeeList.action";
@@ -3692,13 +3692,13 @@ public class MerchantsJoinActivity extends BaseActivity {
             // A recognized card number triggers the type 4 lookup, which fills the bank and region
             // fields.
             if (bankCardResponseDTO.getCardno() != null) {
-                requestData(4);
+                requestData(INFORMATION_CODE);
             }
 
         }
 
 
-        else if (type == 14) {
+        else if (type == CLEARIMAGES_CODE) {
 
             String msg = response.getString("msg");
 
@@ -3721,7 +3721,7 @@ public class MerchantsJoinActivity extends BaseActivity {
 
 
             return;
-        } else if (type == 4) {
+        } else if (type == INFORMATION_CODE) {
             JSONObject object = response.getJSONObject("response");
             // IsAddCard decides whether province, city and head bank go to the second set of views
             // or to the main ones.
@@ -3749,7 +3749,7 @@ public class MerchantsJoinActivity extends BaseActivity {
             proCode = bankInformationResposeDTO.getProvinceCode();
             banknum = bankInformationResposeDTO.getBanknum();
 
-        } else if (type == 5) {
+        } else if (type == BANKCARD_CODE) {
             // The current field values are snapshotted before reSetData so that province and city
             // can be restored if they have been cleared.
             mProvince_temp = tv_province.getText().toString();
@@ -3770,10 +3770,10 @@ public class MerchantsJoinActivity extends BaseActivity {
 
             // Submission (type 6) is sent only after validation has succeeded and the fields have
             // been restored.
-            requestData(6);
+            requestData(SUNMIT_CODE);
 
 
-        } else if (type == 6) {
+        } else if (type == SUNMIT_CODE) {
 
             String msg = response.getString("msg");
             LogUtils.d(msg);
@@ -3816,29 +3816,29 @@ public class MerchantsJoinActivity extends BaseActivity {
             handler.sendEmptyMessageDelayed(0, 500);
 
 
-        } else if (type == 8) {
+        } else if (type == PROVINCE) {
             // Types 7 to 11 each read "list" from the response and open the matching picker.
             JSONArray jsonArray = response.getJSONObject("response").getJSONArray("list");
             provinceResponseDTOList = FastJsonUtils.getList(jsonArray.toString(), ProvinceResponseDTO.class);
             showProvinceDialog();
 
 
-        } else if (type == 9) {
+        } else if (type == CITY_CODE) {
             JSONArray jsonArray = response.getJSONObject("response").getJSONArray("list");
             cityResponseDTOList = FastJsonUtils.getList(jsonArray.toString(), CityResponseDTO.class);
             showCityDialog();
 
-        } else if (type == 7) {
+        } else if (type == bankCode) {
             JSONArray jsonArray = response.getJSONObject("response").getJSONArray("list");
             bankResponseDTOList = FastJsonUtils.getList(jsonArray.toString(), BankResponseDTO.class);
             showBankDialog();
 
-        } else if (type == 10) {
+        } else if (type == SEARCH_QS_TYPE) {
             JSONArray jsonArray = response.getJSONObject("response").getJSONArray("list");
             responseDTOList = FastJsonUtils.getList(jsonArray.toString(), LiquidationTypeResponseDTO.class);
             showLiquidationTypeDialog();
 
-        } else if (type == 11) {
+        } else if (type == INDUSTRY_NUM) {
             JSONArray jsonArray = response.getJSONObject("response").getJSONArray("list");
             industryDTOList = FastJsonUtils.getList(jsonArray.toString(), IndustryNumResponseDTO.class);
             showIndustryNumDialog();
