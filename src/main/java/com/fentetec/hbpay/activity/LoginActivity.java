@@ -250,7 +250,7 @@ public class LoginActivity extends BaseActivity {
 
                                         }
                                     });
-                                    builder.addAction(0, "同意", 2, new QMUIDialogAction.ActionListener() {
+                                    builder.addAction(0, "同意", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                                             @Override
                                             public void onClick(QMUIDialog dialog, int index) {
                                                 dialog.dismiss();
@@ -602,7 +602,7 @@ public class LoginActivity extends BaseActivity {
             }
         }
 
-        if (resultCode == -1 && requestCode == IMAGE_REQUEST_CODE) {
+        if (resultCode == RESULT_OK && requestCode == IMAGE_REQUEST_CODE) {
             String photo_path = Utils.getPath(this.getApplicationContext(), data.getData());
             //获取图片路径
             new Thread(new Runnable() {

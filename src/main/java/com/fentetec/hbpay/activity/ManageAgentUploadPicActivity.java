@@ -912,9 +912,9 @@ public class ManageAgentUploadPicActivity extends BaseActivity {
                 return;
             }
             String base64bit = BitmapUtils.bitmapToBase64(bitmap1);
-            if (type == 2) {
+            if (type == IMAGE_ONE_CHOICE) {
                 imgOneBase = base64bit;
-            } else if (type == 4) {
+            } else if (type == IMAGE_TWO_CHOICE) {
                 imgTwoBase = base64bit;
             }
 
@@ -938,12 +938,12 @@ public class ManageAgentUploadPicActivity extends BaseActivity {
     private ImageView getView(int type) {
         ImageView iv = null;
         switch (type) {
-            case 1:
-            case 2:
+            case IMAGE_ONE_TAKE:
+            case IMAGE_ONE_CHOICE:
                 iv = mIvImageOne;
                 break;
-            case 3:
-            case 4:
+            case IMAGE_TWO_TAKE:
+            case IMAGE_TWO_CHOICE:
                 iv = mIvImageTwo;
                 break;
         }

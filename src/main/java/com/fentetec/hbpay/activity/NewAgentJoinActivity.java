@@ -690,7 +690,7 @@ public class NewAgentJoinActivity extends BaseActivity {
                     dialog.dismiss();
                     NewAgentJoinActivity.this.finish();
                 }
-            }).addAction(0, "同意", 2, new QMUIDialogAction.ActionListener() {
+            }).addAction(0, "同意", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                 @Override
                 public void onClick(QMUIDialog dialog, int index) {
                     dialog.dismiss();
@@ -1985,7 +1985,7 @@ public class NewAgentJoinActivity extends BaseActivity {
             }
             BaseRequestBean<UploadRequestDTO> baseRequestBean = new BaseRequestBean<>(uploadRequestDTO);
             jsonParamsString = new Gson().toJson(baseRequestBean);
-        } else if (type == 8) { //查询省份
+        } else if (type == PROVINCE) { //查询省份
             url = URLManager.BASE_URL + "tsysprovince/findByList.action";
         } else if (type == CITY_CODE) { //查询城市
             url = URLManager.BASE_URL + "tsyscity/findByProvinceOne.action";
@@ -2289,7 +2289,7 @@ public class NewAgentJoinActivity extends BaseActivity {
                     dialog.dismiss();
                     NewAgentJoinActivity.this.finish();
                 }
-            }).addAction(0, "复制", 2, new QMUIDialogAction.ActionListener() {
+            }).addAction(0, "复制", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                 @Override
                 public void onClick(QMUIDialog dialog, int index) {
                     dialog.dismiss();

@@ -198,7 +198,7 @@ public class NewMerchantsJoinActivity extends BaseActivity {
                         public void onClick(QMUIDialog dialog, int index) {
                             dialog.dismiss();
                         }
-                    }).addAction(0, "同意", 2, new QMUIDialogAction.ActionListener() {
+                    }).addAction(0, "同意", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                         @Override
                         public void onClick(QMUIDialog dialog, int index) {
                             dialog.dismiss();

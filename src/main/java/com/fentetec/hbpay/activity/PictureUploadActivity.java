@@ -75,7 +75,7 @@ public class PictureUploadActivity extends BaseActivity implements
 		public void handleMessage(Message msg) {
 			// Automatic detection finished: the highest-scoring frame is kept. Because of the <=
 			// test, ties go to the later frame. The list must hold at least one entry.
-			if (msg.what == 1) {
+			if (msg.what == IdAutoCheckInstance.ID_AUTO_CHECK_FINISHED) {
 				mCameraView.stopPreview();
 				List<BitmapInfo> bmps = IdAutoCheckInstance.getInstance()
 						.getBmpList();
@@ -98,7 +98,7 @@ public class PictureUploadActivity extends BaseActivity implements
 			}
 			// The last cached frame is stored even when it is not qualified. The warning is only
 			// shown, and Next is still enabled.
-			if (msg.what == 2) {
+			if (msg.what == IdAutoCheckInstance.ID_TAKE_PHOTO_FINISHED) {
 				if (IdAutoCheckInstance.getInstance() != null) {
 					CollectInfoInstance.getInstance().setFrontId(
 							BmpUtil.Bitmap2Bytes(IdAutoCheckInstance
@@ -112,7 +112,7 @@ public class PictureUploadActivity extends BaseActivity implements
 				}
 				_IsNextOperationAbled(true);
 			}
-			if (msg.what == 3) {
+			if (msg.what == IdAutoCheckInstance.AUTO_FOCUS) {
 				mCameraView.autofocus();
 			}
 			if (msg.what == MSG_SHOW) {
@@ -128,8 +128,7 @@ public class PictureUploadActivity extends BaseActivity implements
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_picture_upload);
-		// -1 is Activity.RESULT_OK.
-		setResult(-1);
+		setResult(RESULT_OK);
 		BaseApplication.activityList.add(this);
 
 		initView();

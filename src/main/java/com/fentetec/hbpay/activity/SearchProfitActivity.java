@@ -667,7 +667,7 @@ public class SearchProfitActivity extends BaseActivity implements SimpleTreeRecy
                 // Only "false" blocks. "lock" still opens the advance screen and passes the status
                 // through.
                 if (mStatus.equals("false")) {
-                    QMUITipDialog.Builder builder = new QMUITipDialog.Builder(mContext).setIconType(3).setTipWord("分润预支暂未开放或已发放");
+                    QMUITipDialog.Builder builder = new QMUITipDialog.Builder(mContext).setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL).setTipWord("分润预支暂未开放或已发放");
                     final QMUITipDialog dialog = builder.create();
                     dialog.show();
                     // The tip closes itself after 1200 ms on the main thread.
@@ -691,7 +691,7 @@ public class SearchProfitActivity extends BaseActivity implements SimpleTreeRecy
                 // Blocked only while the flag is "0". "1" and "2" both open the payout screen with
                 // the flag as status.
                 if (mPUT_type.equals("0")) {
-                    QMUITipDialog.Builder builder = new QMUITipDialog.Builder(mContext).setIconType(3).setTipWord("分润发放暂未开放或已发放");
+                    QMUITipDialog.Builder builder = new QMUITipDialog.Builder(mContext).setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL).setTipWord("分润发放暂未开放或已发放");
                     final QMUITipDialog dialog = builder.create();
                     dialog.show();
                     new Handler().postDelayed(new Runnable() {

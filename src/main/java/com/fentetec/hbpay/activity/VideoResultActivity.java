@@ -101,7 +101,7 @@ public class VideoResultActivity extends BaseActivity {
         });
 
         int resultCode = getIntent().getIntExtra("resultCode", 0);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             byte[] data = SilentLivenessImageHolder.getImageData();
             if (data != null && data.length > 0) {
                 Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
