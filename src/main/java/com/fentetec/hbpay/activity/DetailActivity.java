@@ -185,8 +185,7 @@ public class DetailActivity extends BaseActivity {
     //根据id获取文件并转化成Drawable
     private Drawable getdrawable(int id){
         Resources res = getApplication().getResources();
-        Drawable drawable_img = res.getDrawable(id);
-        return drawable_img;
+        return res.getDrawable(id);
     }
 
     /**
@@ -296,8 +295,7 @@ public class DetailActivity extends BaseActivity {
             bitmap = BitmapFactory.decodeByteArray(byteBmp, 0, byteBmp.length);
         }
 
-        bitmap = BmpUtil.getScaleBitmap(bitmap,640, false);
-        return bitmap;
+        return BmpUtil.getScaleBitmap(bitmap,640, false);
     }
 
     /**

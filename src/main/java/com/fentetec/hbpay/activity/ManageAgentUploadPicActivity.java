@@ -790,9 +790,7 @@ public class ManageAgentUploadPicActivity extends BaseActivity {
         }
         options.inJustDecodeBounds = false;
         // 探测后 重新赋值 options 以便获得压缩的图片 要不然oom
-        Bitmap bm = BitmapFactory.decodeFile(fileName, options);
-
-        return bm;
+        return BitmapFactory.decodeFile(fileName, options);
     }
 
     @Override

@@ -957,9 +957,7 @@ public class ManageUploadPicActivity extends BaseActivity {
         //现在已经真的压缩好了
         opts.inJustDecodeBounds = false;
         // Returns null when the file cannot be decoded, and every caller stops in that case.
-        Bitmap bitmap = BitmapFactory.decodeFile(picturePath, opts);
-
-        return bitmap;
+        return BitmapFactory.decodeFile(picturePath, opts);
     }
 
 

@@ -883,8 +883,7 @@ public class MerchantsJoinActivity extends BaseActivity {
                 .build();
 
         // The picker opens on today's date each time, not on the date already shown in the field.
-        Calendar reB = Calendar.getInstance();
-        pvTimes.setDate(reB);
+        pvTimes.setDate(Calendar.getInstance());
         pvTimes.show();
 
     }
@@ -915,8 +914,7 @@ public class MerchantsJoinActivity extends BaseActivity {
                 .isCenterLabel(false)
                 .build();
 
-        Calendar reB = Calendar.getInstance();
-        pvTimes.setDate(reB);
+        pvTimes.setDate(Calendar.getInstance());
         pvTimes.show();
 
     }
@@ -2478,11 +2476,10 @@ public class MerchantsJoinActivity extends BaseActivity {
      */
     private void displayImage(String imagePath, int type) {
         if (null != imagePath) {
-            Bitmap bitmap0 = Base64Utils.compressBitmap(imagePath, 1920, 1080);
+            Bitmap bitmap = Base64Utils.compressBitmap(imagePath, 1920, 1080);
             // The bitmap is saved before the null check below; saveBitmap absorbs a null, as noted
             // there.
-            saveBitmap(this, bitmap0);
-            Bitmap bitmap = bitmap0;
+            saveBitmap(this, bitmap);
             // A null result leaves the ImageView and all base64 fields unchanged.
             if (null == bitmap) {
                 ToastUtil.ToastShort(MerchantsJoinActivity.this, "照片错误，请重新选择！");

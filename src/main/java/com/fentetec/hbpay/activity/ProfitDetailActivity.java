@@ -236,8 +236,7 @@ public class ProfitDetailActivity extends BaseActivity {
                         .setLabel("年", "月", "日", "", "", "")
                         .isCenterLabel(false)
                         .build();
-                Calendar instances = Calendar.getInstance();
-                pvTimes.setDate(instances);//弹出选择器时重新设置为当前时间
+                pvTimes.setDate(Calendar.getInstance());//弹出选择器时重新设置为当前时间
                 pvTimes.show();
                 break;
         }

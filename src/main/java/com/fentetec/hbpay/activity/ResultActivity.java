@@ -250,8 +250,7 @@ public class ResultActivity extends BaseActivity {
             bmp = BitmapFactory.decodeByteArray(byteData, 0, byteData.length);
         }
         // 缩放图片
-        bmp = BmpUtil.getScaleBitmap(bmp, 640, false);
-        return bmp;
+        return BmpUtil.getScaleBitmap(bmp, 640, false);
     }
 
     private YuvImage mYuvImg = null;

@@ -605,9 +605,8 @@ public class SearchProfitActivity extends BaseActivity implements SimpleTreeRecy
                         .setLabel("年", "月", "日", "", "", "")
                         .isCenterLabel(false)
                         .build();
-                Calendar calendars = Calendar.getInstance();
                 // The picker opens on today's date.
-                pvTimes.setDate(calendars);
+                pvTimes.setDate(Calendar.getInstance());
                 pvTimes.show();
                 break;
             case R.id.tv_endtime:

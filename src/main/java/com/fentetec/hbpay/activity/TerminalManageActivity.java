@@ -672,8 +672,7 @@ public class TerminalManageActivity extends BaseActivity implements SimpleTreeRe
                         .setSubmitText("确定")//确认按钮文字
                         .setLabel("年", "月", "日", "", "", "")//设置空字符串以隐藏单位提示   hide label
                         .isCenterLabel(false).build();
-                Calendar calendars = Calendar.getInstance();
-                activeEnd.setDate(calendars);
+                activeEnd.setDate(Calendar.getInstance());
                 activeEnd.show();
                 break;
             case R.id.smart_select://直属终端/所属终端
