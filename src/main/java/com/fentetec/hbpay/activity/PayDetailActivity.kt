@@ -97,11 +97,11 @@ class PayDetailActivity:BaseActivity() {
                         // Only code "0000" counts as success; any other code shows the server's
                         // "msg".
                         if(obj.getString("code") == "0000"){
-                            val bean = Gson().fromJson<PayDetailBean>(data, PayDetailBean::class.java!!)
+                            val bean = Gson().fromJson<PayDetailBean>(data, PayDetailBean::class.java)
                             // An empty list hides the RecyclerView and shows ll_empty rather than
                             // attaching an empty adapter.
                             if(bean.response.isNotEmpty()){
-                                findViewById<RecyclerView>(R.id.rl_detail).adapter = HistoryAdapter(mContext as Context,bean.response,findViewById<TextView>(R.id.top_title).text.toString())
+                                findViewById<RecyclerView>(R.id.rl_detail).adapter = HistoryAdapter(mContext,bean.response,findViewById<TextView>(R.id.top_title).text.toString())
                             }else{
                                 findViewById<RecyclerView>(R.id.rl_detail).visibility = View.GONE
                                 findViewById<RelativeLayout>(R.id.ll_empty).visibility = View.VISIBLE
