@@ -390,7 +390,6 @@ class DataMangeActivity : AppCompatActivity() {
         if (mercTrans.isNotEmpty()){
             dataSets.add(set2)
         }// add the datasets 添加数据来源
-        val data = LineData(dataSets)
-        return data
+        return LineData(dataSets)
     }
 }
