@@ -568,9 +568,7 @@ public class MerchantsJoinActivity extends BaseActivity {
     }
 
     /**
-     * Bound by a numeric resource id instead of an R constant, so the literal must equal the
-     * generated id of the intended view. This is the first step of the fee chain, and it takes no
-     * earlier choice.
+     * This is the first step of the fee chain, and it takes no earlier choice.
      */
     @OnClick(R.id.et_debit_cards_fees)
     public void daijika(View view) {                       //刷卡费率

@@ -167,8 +167,7 @@ public class PayFailedActivity extends BaseActivity {
     }
 
     /**
-     * The numeric id here must stay equal to the one in the switch case below and in the binding
-     * class. Tapping that view closes the activity.
+     * Tapping top_back_btn closes the activity.
      */
     @OnClick({R.id.top_back_btn, R.id.bt_search, R.id.iv_delete, R.id.tv_data})
     public void onViewClicked(View view) {
