@@ -462,12 +462,12 @@ public class ManageAgentUploadPicActivity extends BaseActivity {
     }
 
     @Override
-    public void requestData(int inOut, String... param) throws Exception {
+    public void requestData(int type, String... param) throws Exception {
 
     }
 
     @Override
-    public void processBusinessWork(Activity activity, JSONObject obj, int success,
+    public void processBusinessWork(Activity activity, JSONObject obj, int type,
                                     String... param) throws IOException, JSONException {
     }
 
@@ -850,7 +850,7 @@ public class ManageAgentUploadPicActivity extends BaseActivity {
     }
 
     @TargetApi(19)
-    private void handleImageOnKitkat(Intent data, int idcardFruntChoice) {
+    private void handleImageOnKitkat(Intent data, int type) {
         String imagePath = null;
         if (data == null) {
             return;
@@ -874,7 +874,7 @@ public class ManageAgentUploadPicActivity extends BaseActivity {
         } else if (uri.getScheme() != null && "content".equalsIgnoreCase(uri.getScheme())) {
             imagePath = getImagePath(uri, null);
         }
-        displayImage(imagePath, idcardFruntChoice);
+        displayImage(imagePath, type);
     }
 
     /**
@@ -904,12 +904,12 @@ public class ManageAgentUploadPicActivity extends BaseActivity {
      */
     private void displayImage(String imagePath, int type) {
         if (imagePath != null) {
-            Bitmap bitmap1 = compressBitmap(imagePath);
-            if (bitmap1 == null) {
+            Bitmap bitmap = compressBitmap(imagePath);
+            if (bitmap == null) {
                 ToastUtil.ToastShort(mContext, "照片错误，请重新选择！");
                 return;
             }
-            String base64bit = BitmapUtils.bitmapToBase64(bitmap1);
+            String base64bit = BitmapUtils.bitmapToBase64(bitmap);
             if (type == IMAGE_ONE_CHOICE) {
                 imgOneBase = base64bit;
             } else if (type == IMAGE_TWO_CHOICE) {
@@ -920,12 +920,12 @@ public class ManageAgentUploadPicActivity extends BaseActivity {
                 mIvDeleteOne.setVisibility(View.VISIBLE);
                 mIvImageOne.setVisibility(View.VISIBLE);
                 mIvAddOne.setVisibility(View.GONE);
-                mIvImageOne.setImageBitmap(bitmap1);
+                mIvImageOne.setImageBitmap(bitmap);
             } else if (type == IMAGE_TWO_CHOICE) {
                 mIvDeleteTwo.setVisibility(View.VISIBLE);
                 mIvImageTwo.setVisibility(View.VISIBLE);
                 mIvAddTwo.setVisibility(View.GONE);
-                mIvImageTwo.setImageBitmap(bitmap1);
+                mIvImageTwo.setImageBitmap(bitmap);
             }
         }
     }

@@ -306,9 +306,9 @@ public class ManageUploadPicActivity extends BaseActivity {
                     try {
                         //解析
                         ManageDetailInfoBean detailInfoBean = new Gson().fromJson(mData, ManageDetailInfoBean.class);
-                        ManageDetailInfoBean.ResponseBean mBean = detailInfoBean.getResponse();
+                        ManageDetailInfoBean.ResponseBean responseBean = detailInfoBean.getResponse();
                         //传递过来的集合数据
-                        mmImageList = mBean.getImageList();
+                        mmImageList = responseBean.getImageList();
                         ManageDetailInfoBean.ResponseBean.ImageListBean bean1 = new ManageDetailInfoBean.ResponseBean.ImageListBean();
                         bean1.setPath("1");
                         bean1.setTypeName("变更申请表");
@@ -884,9 +884,9 @@ public class ManageUploadPicActivity extends BaseActivity {
     /**
      * 拍照片
      *
-     * @param idcardFrunt Activity中调用时的定义的int值，在做标识
+     * @param requestCode Activity中调用时的定义的int值，在做标识
      */
-    private void takePhoto(int idcardFrunt) {
+    private void takePhoto(int requestCode) {
         //创建file对象，用于存储拍照后的图片
         File outFile = new File(Environment.getExternalStorageDirectory(), "tempImage.jpg");
         try {
@@ -903,15 +903,15 @@ public class ManageUploadPicActivity extends BaseActivity {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         //指定照片保存路径
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-        startActivityForResult(intent, idcardFrunt);
+        startActivityForResult(intent, requestCode);
     }
 
     /**
      * 选取本地照片
      *
-     * @param idcardBack Activity中调用时的定义的int值，在做标识
+     * @param requestCode Activity中调用时的定义的int值，在做标识
      */
-    private void choicePhoto(int idcardBack) {
+    private void choicePhoto(int requestCode) {
 
         File outFile = new File(Environment.getExternalStorageDirectory(), "outputImage.jpg");
         if (outFile.exists()) {
@@ -926,7 +926,7 @@ public class ManageUploadPicActivity extends BaseActivity {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-        startActivityForResult(intent, idcardBack);
+        startActivityForResult(intent, requestCode);
     }
 
     private Bitmap compressBitmap(String picturePath) {
@@ -1058,7 +1058,7 @@ public class ManageUploadPicActivity extends BaseActivity {
      */
     @TargetApi(19)
 
-    private void handleImageOnKitkat(Intent data, int idcardFruntChoice) {
+    private void handleImageOnKitkat(Intent data, int requestCode) {
         String imagePath = null;
         // data is null when the picker is cancelled, so nothing changes.
         if (data == null || data.getData() == null) {
@@ -1089,7 +1089,7 @@ public class ManageUploadPicActivity extends BaseActivity {
                 imagePath = getImagePath(uri, null);
             }
         }
-        displayImage(imagePath, idcardFruntChoice);//根据图片路径显示图片
+        displayImage(imagePath, requestCode);//根据图片路径显示图片
 
     }
 
@@ -1151,9 +1151,9 @@ public class ManageUploadPicActivity extends BaseActivity {
      * Maps a TAKE or CHOICE request code to its slot's ImageView. Codes outside 1 to 8 return
      * null.
      */
-    private ImageView getView(int position) {
+    private ImageView getView(int type) {
         ImageView imageView = null;
-        switch (position) {
+        switch (type) {
             case IMAGE_ONE_TAKE:
             case IMAGE_ONE_CHOICE:
                 imageView = mIvImageOne;

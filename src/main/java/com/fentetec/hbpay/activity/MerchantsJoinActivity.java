@@ -1546,7 +1546,7 @@ public class MerchantsJoinActivity extends BaseActivity {
 
 
     //拍照获得图片文件
-    private void takePhoto(int idcardFrunt) {
+    private void takePhoto(int requestCode) {
         // The same fixed file in the external storage root is reused for every capture. It is
         // deleted and recreated so an older image cannot be read as the new result.
         File outputImage = new File(Environment.getExternalStorageDirectory(), "tempImage.jpg");
@@ -1562,13 +1562,13 @@ public class MerchantsJoinActivity extends BaseActivity {
         // imageUri is a field, so the most recent takePhoto or choicePhoto call decides where the
         // result is looked for.
         imageUri = Uri.fromFile(outputImage);
-        Intent mIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        mIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-        startActivityForResult(mIntent, idcardFrunt);
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+        startActivityForResult(intent, requestCode);
 
     }
 
-    private void choicePhoto(int idcardBack) {
+    private void choicePhoto(int requestCode) {
         // This file is separate from takePhoto's tempImage.jpg, so picking from the gallery never
         // deletes a captured photo.
         File outputImage = new File(Environment.getExternalStorageDirectory(), "outputImage.jpg");
@@ -1585,7 +1585,7 @@ public class MerchantsJoinActivity extends BaseActivity {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-        startActivityForResult(intent, idcardBack);
+        startActivityForResult(intent, requestCode);
 
     }
 
@@ -2355,7 +2355,7 @@ public class MerchantsJoinActivity extends BaseActivity {
      * Writes the bitmap as JPEG at quality 90 to photo.jpg in the app's internal files directory,
      * replacing the file on each call.
      */
-    public static void saveBitmap(Context context, Bitmap mBitmap) {
+    public static void saveBitmap(Context context, Bitmap bitmap) {
         String savePath = context.getFilesDir().getPath();
 
         File filePic;
@@ -2370,7 +2370,7 @@ public class MerchantsJoinActivity extends BaseActivity {
             // Compression errors, including a null bitmap, are caught here so the stream is still
             // flushed and closed. In that case the file is left empty.
             try {
-                mBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2419,7 +2419,7 @@ public class MerchantsJoinActivity extends BaseActivity {
     }
 
     @TargetApi(19)
-    private void handleImageOnKitkat(Intent data, int idcardFruntChoice) {
+    private void handleImageOnKitkat(Intent data, int requestCode) {
         String imagePath = null;
         if (null == data) {
             return;
@@ -2442,7 +2442,7 @@ public class MerchantsJoinActivity extends BaseActivity {
             // 如果是content类型的Uri
             imagePath = getImagePath(uri, null);
         }
-        displayImage(imagePath, idcardFruntChoice);
+        displayImage(imagePath, requestCode);
 
     }
 
@@ -2541,9 +2541,9 @@ public class MerchantsJoinActivity extends BaseActivity {
     /**
      * Maps a slot code to its ImageView; any other code gives null.
      */
-    private ImageView getView(int i) {
+    private ImageView getView(int requestCode) {
         ImageView ivv = null;
-        switch (i) {
+        switch (requestCode) {
             case IDCARD_FROUNT:
             case IDCARD_FROUNT_CHOICE:
                 ivv = iv_id_front;

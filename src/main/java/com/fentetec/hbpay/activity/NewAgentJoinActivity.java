@@ -623,7 +623,7 @@ public class NewAgentJoinActivity extends BaseActivity {
                 .show();
     }
 
-    private void takePhoto(int idcardFrunt) {
+    private void takePhoto(int requestCode) {
         File outputImage = new File(Environment.getExternalStorageDirectory(),
                 "tempImage.jpg");
         try {
@@ -638,10 +638,10 @@ public class NewAgentJoinActivity extends BaseActivity {
         imageUri = Uri.fromFile(outputImage);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-        startActivityForResult(intent, idcardFrunt);
+        startActivityForResult(intent, requestCode);
     }
 
-    private void choicePhoto(int idcardFruntChoice) {
+    private void choicePhoto(int requestCode) {
         File outputImage = new File(Environment.getExternalStorageDirectory(),
                 "outputImage.jpg");
         if (outputImage.exists()) {
@@ -655,11 +655,11 @@ public class NewAgentJoinActivity extends BaseActivity {
         imageUri = Uri.fromFile(outputImage);
 
         // 相册
-        Intent intent2 = new Intent(
+        Intent intent = new Intent(
                 Intent.ACTION_GET_CONTENT);
-        intent2.setType("image/*");
-        intent2.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-        startActivityForResult(intent2, idcardFruntChoice); // 打开相册
+        intent.setType("image/*");
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+        startActivityForResult(intent, requestCode); // 打开相册
     }
 
     @Override
@@ -1432,7 +1432,7 @@ public class NewAgentJoinActivity extends BaseActivity {
 
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    private void handleImageOnKitkat(Intent data, int idcardFruntChoice) {
+    private void handleImageOnKitkat(Intent data, int requestCode) {
         String imagePath = null;
         if (data == null) {
             return;
@@ -1458,7 +1458,7 @@ public class NewAgentJoinActivity extends BaseActivity {
             // 如果是content类型的Uri，则使用普通方式处理
             imagePath = getImagePath(uri, null);
         }
-        displayImage(imagePath, idcardFruntChoice);// 根据图片路径显示图片
+        displayImage(imagePath, requestCode);// 根据图片路径显示图片
     }
 
     private String getImagePath(Uri uri, String selection) {
@@ -1505,9 +1505,9 @@ public class NewAgentJoinActivity extends BaseActivity {
         return BitmapFactory.decodeFile(pathName, options);
     }
 
-    private ImageView getView(int filePath) {
+    private ImageView getView(int requestCode) {
         ImageView imageView = null;
-        switch (filePath) {
+        switch (requestCode) {
             case 2:
             case IDCARD_BACK_CHOICE:
                 imageView = iv_id_back;
@@ -1529,16 +1529,16 @@ public class NewAgentJoinActivity extends BaseActivity {
     }
 
     //选择图片文件并显示
-    private void displayImage(String imagePath, int idcardFruntChoice) {
+    private void displayImage(String imagePath, int requestCode) {
         if (imagePath != null) {
             Bitmap bitmap = Base64Utils.compressBitmap(imagePath, 1920, 1080);
             if (bitmap == null) {
                 ToastUtil.ToastShort(mContext, "照片格式错误，请重新选择！");
             } else {
-                ImageView view = getView(idcardFruntChoice);
+                ImageView view = getView(requestCode);
                 view.setImageBitmap(bitmap);
                 saveBitmap(bitmap);
-                switch (idcardFruntChoice) {
+                switch (requestCode) {
                     case CARD_FROUNT:
                     case CARD_FROUNT_CHOICE:
 
@@ -1563,7 +1563,7 @@ public class NewAgentJoinActivity extends BaseActivity {
         }
     }
 
-    public void saveBitmap(Bitmap mBitmap) {
+    public void saveBitmap(Bitmap bitmap) {
         String savePath = getFilesDir().getPath();
         File filePic;
         try {
@@ -1574,7 +1574,7 @@ public class NewAgentJoinActivity extends BaseActivity {
             }
             FileOutputStream fos = new FileOutputStream(filePic);
             try {
-                mBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
             } catch (Exception e) {
                 e.printStackTrace();
                 ToastUtil.ToastShort(this, "照片格式错误，请重新选择！");
