@@ -302,8 +302,8 @@ public class TerminalManageActivity extends BaseActivity implements SimpleTreeRe
         // This switch has no default branch. An empty or unknown status text (for example after
         // reset) leaves posType at the group value, so posStatus then equals the group's type.
         // getData behaves differently and sends an empty string in that case.
-        String ss = mTerminalStatus.getText().toString();
-        switch (ss) {
+        String status = mTerminalStatus.getText().toString();
+        switch (status) {
             case "未绑定":
                 posType = "notBound";
                 break;
@@ -340,11 +340,11 @@ public class TerminalManageActivity extends BaseActivity implements SimpleTreeRe
                                 // decoded before it can be parsed as the actual result. Parse
                                 // failures are only logged, so the list is left as it was.
                                 JSONObject jsonObject = new JSONObject(s);
-                                String s1 = jsonObject.getString("responseData");
-                                s1 = Des3Util.decode(s1);
-                                LogUtils.d(s1);
-                                JsonUtil.e("tag----------------", s1);
-                                TerminalManageListBean terminalManageListBean = new Gson().fromJson(s1, TerminalManageListBean.class);
+                                String data = jsonObject.getString("responseData");
+                                data = Des3Util.decode(data);
+                                LogUtils.d(data);
+                                JsonUtil.e("tag----------------", data);
+                                TerminalManageListBean terminalManageListBean = new Gson().fromJson(data, TerminalManageListBean.class);
                                 if (terminalManageListBean.getCode().equals("0000")) {
                                     // The list handed to the adapter earlier is cleared first.
                                     // dataList then points at the server's list, and a later group
@@ -406,8 +406,8 @@ public class TerminalManageActivity extends BaseActivity implements SimpleTreeRe
         map.put("posVendorNum", posVendorNum);
         map.put("posModel", mPosModel);
         map.put("eventNum", mEventNum);
-        String ss = mTerminalStatus.getText().toString();
-        switch (ss) {
+        String status = mTerminalStatus.getText().toString();
+        switch (status) {
             case "未绑定":
                 posType = "notBound";
                 break;
@@ -439,10 +439,10 @@ public class TerminalManageActivity extends BaseActivity implements SimpleTreeRe
                             getTipDialog().dismiss();
                             try {
                                 JSONObject jsonObject = new JSONObject(s);
-                                String s1 = jsonObject.getString("responseData");
-                                s1 = Des3Util.decode(s1);
-                                LogUtils.d(s1);
-                                JSONObject jsons = new JSONObject(s1);
+                                String data = jsonObject.getString("responseData");
+                                data = Des3Util.decode(data);
+                                LogUtils.d(data);
+                                JSONObject jsons = new JSONObject(data);
                                 if (jsons.getString("code").equals("0000")) {
                                     JSONObject json = jsons.getJSONObject("response");
                                     // The five counters are filled from response fields in this
@@ -701,11 +701,11 @@ public class TerminalManageActivity extends BaseActivity implements SimpleTreeRe
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("agentNum", BaseApplication.get("user", ""));
                 hashMap.put("type", "3");
-                String s3 = new Gson().toJson(hashMap);
-                LogUtils.d(s3);
+                String eventJson = new Gson().toJson(hashMap);
+                LogUtils.d(eventJson);
                 try {
                     OkGo.<String>post(URLManager.BASE_URL + "pmsevent/searchEvent.action")
-                            .params("requestData", Des3Util.encode(s3))
+                            .params("requestData", Des3Util.encode(eventJson))
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
@@ -773,22 +773,22 @@ public class TerminalManageActivity extends BaseActivity implements SimpleTreeRe
                 hashMap = new HashMap<>();
                 hashMap.put("agentNum", BaseApplication.get("user", ""));
                 hashMap.put("page", "2");
-                String s1 = new Gson().toJson(hashMap);
-                LogUtils.d(s1);
+                String requestJson = new Gson().toJson(hashMap);
+                LogUtils.d(requestJson);
                 try {
                     OkGo.<String>post(URLManager.BASE_URL + "pmsposinfo/getPosType.action")
-                            .params("requestData", Des3Util.encode(s1))
+                            .params("requestData", Des3Util.encode(requestJson))
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
                                     getTipDialog().dismiss();
                                     try {
                                         JSONObject jsonObject = new JSONObject(s);
-                                        String s1 = jsonObject.getString("responseData");
-                                        s1 = Des3Util.decode(s1);
-                                        LogUtils.d(s1);
+                                        String data = jsonObject.getString("responseData");
+                                        data = Des3Util.decode(data);
+                                        LogUtils.d(data);
 
-                                        ActiveListBean activeListBean = new Gson().fromJson(s1, ActiveListBean.class);
+                                        ActiveListBean activeListBean = new Gson().fromJson(data, ActiveListBean.class);
                                         if (activeListBean.getCode().equals("0000")) {
                                             List<ActiveListBean.ResponseBean> response1 = activeListBean.getResponse();
                                             if (response1 == null || response1.size() == 0) {
@@ -922,10 +922,10 @@ public class TerminalManageActivity extends BaseActivity implements SimpleTreeRe
                 hashMap = new HashMap<>();
                 hashMap.put("flag", "1");
                 hashMap.put("agentNum", BaseApplication.get("user", ""));
-                s1 = new Gson().toJson(hashMap);
+                requestJson = new Gson().toJson(hashMap);
                 try {
                     OkGo.<String>post(URLManager.BASE_URL + "pmsmerchantpos/optionmerc.action")
-                            .params("requestData", Des3Util.encode(s1))
+                            .params("requestData", Des3Util.encode(requestJson))
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
@@ -933,10 +933,10 @@ public class TerminalManageActivity extends BaseActivity implements SimpleTreeRe
                                     getTipDialog().dismiss();
                                     try {
                                         JSONObject jsonObject = new JSONObject(s);
-                                        String s1 = jsonObject.getString("responseData");
-                                        s1 = Des3Util.decode(s1);
-                                        LogUtils.d(s1);
-                                        parseChang(s1);
+                                        String data = jsonObject.getString("responseData");
+                                        data = Des3Util.decode(data);
+                                        LogUtils.d(data);
+                                        parseChang(data);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                         getTipDialog().dismiss();
@@ -984,10 +984,10 @@ public class TerminalManageActivity extends BaseActivity implements SimpleTreeRe
                                     getTipDialog().dismiss();
                                     try {
                                         JSONObject jsonObject = new JSONObject(s);
-                                        String s1 = jsonObject.getString("responseData");
-                                        s1 = Des3Util.decode(s1);
-                                        LogUtils.d(s1);
-                                        parseType(s1);
+                                        String data = jsonObject.getString("responseData");
+                                        data = Des3Util.decode(data);
+                                        LogUtils.d(data);
+                                        parseType(data);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                         getTipDialog().dismiss();
@@ -1069,9 +1069,9 @@ public class TerminalManageActivity extends BaseActivity implements SimpleTreeRe
     private String mPosVendorNum = "";
     List<String> strings = new ArrayList<>();
 
-    private void parseType(String s1) {
+    private void parseType(String data) {
         Gson gson = new Gson();
-        final TypeBean typeBean = gson.fromJson(s1, TypeBean.class);
+        final TypeBean typeBean = gson.fromJson(data, TypeBean.class);
         if (typeBean.getCode().equals("0000")) {
             // This list is shared with parseChang and is cleared each time, so only one of the two
             // pick lists is held at a time.
@@ -1100,10 +1100,10 @@ public class TerminalManageActivity extends BaseActivity implements SimpleTreeRe
         getTipDialog().dismiss();
     }
 
-    private void parseChang(String s1) {
+    private void parseChang(String data) {
         getTipDialog().dismiss();
         Gson gson = new Gson();
-        final ChangShangBean changShangBean = gson.fromJson(s1, ChangShangBean.class);
+        final ChangShangBean changShangBean = gson.fromJson(data, ChangShangBean.class);
         if (changShangBean.getCode().equals("0000")) {
             strings.clear();
             final List<ChangShangBean.ResponseBean> response = changShangBean.getResponse();
