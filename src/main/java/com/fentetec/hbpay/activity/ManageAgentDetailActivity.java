@@ -627,10 +627,10 @@ public class ManageAgentDetailActivity extends BaseActivity {
     // Disables every text view and edit text below the given view
     private void travelTree1(View root) {
         if (root instanceof ViewGroup) {
-            ViewGroup root2 = (ViewGroup) root;
-            int childNum = root2.getChildCount();
+            ViewGroup group = (ViewGroup) root;
+            int childNum = group.getChildCount();
             for (int i = 0; i < childNum; i++) {
-                travelTree1(root2.getChildAt(i));
+                travelTree1(group.getChildAt(i));
             }
         } else if (root instanceof View) {
             // Button extends TextView, so any buttons under the root are disabled as well.
@@ -1090,9 +1090,9 @@ public class ManageAgentDetailActivity extends BaseActivity {
         private final List<AgentManageDetailBean.ResponseBean.PatchListBean> data;
         private final Context context;
 
-        public MyAdapter(Context context, List<AgentManageDetailBean.ResponseBean.PatchListBean> eventCashBackList) {
+        public MyAdapter(Context context, List<AgentManageDetailBean.ResponseBean.PatchListBean> patchList) {
             this.context = context;
-            this.data = eventCashBackList;
+            this.data = patchList;
         }
 
         @NonNull
@@ -1117,15 +1117,15 @@ public class ManageAgentDetailActivity extends BaseActivity {
 
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                    String s1 = charSequence.toString();
+                    String text = charSequence.toString();
                     // Edits are written into mPatchList, which is the same list passed to this
                     // adapter, so the submit handler picks them up without reading the views. An
                     // empty field is never written, so clearing the amount keeps the last
                     // non-empty value for that row. The position is read from the holder when the
                     // text changes.
                     int current = myHolder.getAdapterPosition();
-                    if (!s1.isEmpty() && current != RecyclerView.NO_POSITION) {
-                        mPatchList.get(current).setCashAmount(s1);
+                    if (!text.isEmpty() && current != RecyclerView.NO_POSITION) {
+                        mPatchList.get(current).setCashAmount(text);
                     }
                 }
 
@@ -1178,10 +1178,10 @@ public class ManageAgentDetailActivity extends BaseActivity {
         } else if (flag == BANK_CODE) {
             url = URLManager.BASE_URL + "pmssupportbankinfo/findPSBankInfo.action";
         }
-        RequestParams params1 = new RequestParams();
-        params1.addBodyParameter("requestData", data);
-        params1.addHeader("userToken", BaseApplication.getToken());
-        XutilsHttp.post(params1, url, new RequestCallBack<String>() {
+        RequestParams requestParams = new RequestParams();
+        requestParams.addBodyParameter("requestData", data);
+        requestParams.addHeader("userToken", BaseApplication.getToken());
+        XutilsHttp.post(requestParams, url, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> result) {
                 getTipDialog().dismiss();
@@ -1450,34 +1450,34 @@ public class ManageAgentDetailActivity extends BaseActivity {
                         movePayList.add(wxfeeBean);
                     }
                     if (ZFBFEE) {  //支付宝
-                        ManageAgentDetailUploadBean.MovePayListBean wxfeeBean = new ManageAgentDetailUploadBean.MovePayListBean();
-                        wxfeeBean.setId(ZFBID);
-                        wxfeeBean.setAgentNum(mAgentNum);
-                        wxfeeBean.setAgentNumber(mAgentNum);
-                        wxfeeBean.setProductType("zfb_pay");
+                        ManageAgentDetailUploadBean.MovePayListBean zfbFeeBean = new ManageAgentDetailUploadBean.MovePayListBean();
+                        zfbFeeBean.setId(ZFBID);
+                        zfbFeeBean.setAgentNum(mAgentNum);
+                        zfbFeeBean.setAgentNumber(mAgentNum);
+                        zfbFeeBean.setProductType("zfb_pay");
                         if (alipayFee.getText().toString().trim().isEmpty()) {
                             showToast("支付宝费率不能为空");
                             return;
                         }
                         DecimalFormat decimalFormat = new DecimalFormat("0.0000");
                         Double decimal = Double.valueOf(alipayFee.getText().toString().replace("", "")) / 100.00;
-                        wxfeeBean.setAgentT1Fee(decimalFormat.format(new BigDecimal(decimal)));
-                        movePayList.add(wxfeeBean);
+                        zfbFeeBean.setAgentT1Fee(decimalFormat.format(new BigDecimal(decimal)));
+                        movePayList.add(zfbFeeBean);
                     }
                     if (YUNFEE) {  //云闪付
-                        ManageAgentDetailUploadBean.MovePayListBean wxfeeBean = new ManageAgentDetailUploadBean.MovePayListBean();
-                        wxfeeBean.setId(YUNID);
-                        wxfeeBean.setAgentNum(mAgentNum);
-                        wxfeeBean.setAgentNumber(mAgentNum);
-                        wxfeeBean.setProductType("yun_pay");
+                        ManageAgentDetailUploadBean.MovePayListBean yunFeeBean = new ManageAgentDetailUploadBean.MovePayListBean();
+                        yunFeeBean.setId(YUNID);
+                        yunFeeBean.setAgentNum(mAgentNum);
+                        yunFeeBean.setAgentNumber(mAgentNum);
+                        yunFeeBean.setProductType("yun_pay");
                         if (thunderFee.getText().toString().trim().isEmpty()) {
                             showToast("云闪付费率不能为空");
                             return;
                         }
                         DecimalFormat decimalFormat = new DecimalFormat("0.0000");
                         Double decimal = Double.valueOf(thunderFee.getText().toString().replace("", "")) / 100.00;
-                        wxfeeBean.setAgentT1Fee(decimalFormat.format(new BigDecimal(decimal)));
-                        movePayList.add(wxfeeBean);
+                        yunFeeBean.setAgentT1Fee(decimalFormat.format(new BigDecimal(decimal)));
+                        movePayList.add(yunFeeBean);
                     }
                     manageAgentDetailUploadBean.setMovePayList(movePayList);
                 }
@@ -1506,23 +1506,23 @@ public class ManageAgentDetailActivity extends BaseActivity {
 
                 if (WITFEE) {  //智能匹配
                     List<ManageAgentDetailUploadBean.WitListBean> witList = new ArrayList<>();
-                    ManageAgentDetailUploadBean.WitListBean wrntListBean = new ManageAgentDetailUploadBean.WitListBean();
-                    wrntListBean.setId(WIT_ID);
-                    wrntListBean.setAgentNumber(mAgentNum);
-                    wrntListBean.setAgentNum(mAgentNum);
-                    wrntListBean.setProductType("wit");
+                    ManageAgentDetailUploadBean.WitListBean witListBean = new ManageAgentDetailUploadBean.WitListBean();
+                    witListBean.setId(WIT_ID);
+                    witListBean.setAgentNumber(mAgentNum);
+                    witListBean.setAgentNum(mAgentNum);
+                    witListBean.setProductType("wit");
                     if (matchFee.getText().toString().trim().isEmpty()) {
                         showToast("智能匹配费率不能为空");
                     }
                     // The single smart-match rate is likewise sent as both the credit and the
                     // debit fee.
-                    wrntListBean.setT1CreditCardFee(matchFee.getText().toString().trim());
-                    wrntListBean.setT1DebitCardFee(matchFee.getText().toString().trim());
+                    witListBean.setT1CreditCardFee(matchFee.getText().toString().trim());
+                    witListBean.setT1DebitCardFee(matchFee.getText().toString().trim());
                     if (matchProfit.getText().toString().trim().isEmpty()) {
                         showToast("智能匹配分润比例不能为空");
                     }
-                    wrntListBean.setprofitRatio(matchProfit.getText().toString().trim());
-                    witList.add(wrntListBean);
+                    witListBean.setprofitRatio(matchProfit.getText().toString().trim());
+                    witList.add(witListBean);
                     manageAgentDetailUploadBean.setWitList(witList);
                 }
 
@@ -1948,12 +1948,12 @@ public class ManageAgentDetailActivity extends BaseActivity {
      * This is the second step of submit and actually saves the change. The caller has already
      * shown the progress dialog, and this method hides it on every reply.
      */
-    public void uploadData(String s) {
-        LogUtils.d(s);
+    public void uploadData(String json) {
+        LogUtils.d(json);
         String url = URLManager.BASE_URL + "pmsagentinfo/saveAgentChangeInfo.action";
         try {
             OkGo.<String>post(url)
-                    .params("requestData", Des3Util.encode(s)
+                    .params("requestData", Des3Util.encode(json)
                     )
                     .execute(new StringCallback() {
                         @Override
@@ -2001,18 +2001,18 @@ public class ManageAgentDetailActivity extends BaseActivity {
      * through as productType and mercType.
      */
     private ManageAgentDetailUploadBean.PosFeeList addNormalFee(String id, String agentNum, String eventnum,
-                                                                EditText oneNoJjk, EditText oneNoJjkTop, EditText oneNoDjk, EditText oneNoProfit, String commonly, String normal) {
+                                                                EditText jjk, EditText jjkTop, EditText djk, EditText profit, String productType, String mercType) {
         ManageAgentDetailUploadBean.PosFeeList posFeeData = new ManageAgentDetailUploadBean.PosFeeList();
         posFeeData.setId(id);
         posFeeData.setAgentNumber(agentNum);
         posFeeData.setAgentNum(agentNum);
         posFeeData.setEventNum(eventnum);
-        posFeeData.setT1DebitCardFee(oneNoJjk.getText().toString().trim());
-        posFeeData.setT1DebitCardFixed(oneNoJjkTop.getText().toString().trim());
-        posFeeData.setT1CreditCardFee(oneNoDjk.getText().toString().trim());
-        posFeeData.setProfitRatio(oneNoProfit.getText().toString().trim());
-        posFeeData.setProductType(commonly);
-        posFeeData.setMercType(normal);
+        posFeeData.setT1DebitCardFee(jjk.getText().toString().trim());
+        posFeeData.setT1DebitCardFixed(jjkTop.getText().toString().trim());
+        posFeeData.setT1CreditCardFee(djk.getText().toString().trim());
+        posFeeData.setProfitRatio(profit.getText().toString().trim());
+        posFeeData.setProductType(productType);
+        posFeeData.setMercType(mercType);
         return posFeeData;
     }
 
