@@ -379,9 +379,9 @@ public class ExbandFeeActivity extends BaseActivity {
 	private void hideSoftKey() {
 		try {
 			// 隐藏软键盘
-			InputMethodManager imm1 = (InputMethodManager) getSystemService(getApplicationContext().INPUT_METHOD_SERVICE);
-			if (imm1 != null) {
-				imm1.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
+			InputMethodManager imm = (InputMethodManager) getSystemService(getApplicationContext().INPUT_METHOD_SERVICE);
+			if (imm != null) {
+				imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 			}
 
 

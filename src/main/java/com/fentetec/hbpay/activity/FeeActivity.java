@@ -130,9 +130,9 @@ public class FeeActivity extends BaseActivity implements View.OnClickListener {
 
 
         // The popup menu offers a single delete item.
-        String[] mDatas = {"删除"};
+        String[] menuItems = {"删除"};
         mData = new ArrayList<>();
-        Collections.addAll(mData, mDatas);
+        Collections.addAll(mData, menuItems);
         mMenuAdapter = new MenuAdapter(this, mData);
 
         // Hints show the superior's limits that filter enforces.

@@ -621,8 +621,8 @@ public class LoginActivity extends BaseActivity {
         userinfo.setUsername(mAgent_num.getText().toString().trim());
         userinfo.setPassword(Des3Util.encode(mPassword.getText().toString().trim()));
         BaseApplication.set("user", mAgent_num.getText().toString().trim());
-        BaseRequestBean userinfolist = new BaseRequestBean<LoginRequestPwdDTO>(null, userinfo);
-        String jsondata = FastJsonUtils.toJson(userinfolist);
+        BaseRequestBean requestBean = new BaseRequestBean<LoginRequestPwdDTO>(null, userinfo);
+        String jsondata = FastJsonUtils.toJson(requestBean);
         RequestParams params = new RequestParams();
         params.addBodyParameter("requestData", jsondata);
 

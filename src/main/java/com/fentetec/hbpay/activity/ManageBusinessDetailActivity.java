@@ -58,7 +58,7 @@ public class ManageBusinessDetailActivity extends BaseActivity {
     private ArrayList<Fragment> mList;
     private BusinessDetailFeeFragmet mBusinessDetailFeeFragmet;
     private ManageDetailInfoFragment mManageDetailInfoFragmet;
-    private ManageTerminalFragment mManageAgentFragment;
+    private ManageTerminalFragment mManageTerminalFragment;
     private ManageDetailFragmentAdapter mManageDetailFragmentAdapter;
     private int mType;
     /**
@@ -112,9 +112,9 @@ public class ManageBusinessDetailActivity extends BaseActivity {
         mManageDetailInfoFragmet = new ManageDetailInfoFragment();
         mManageDetailInfoFragmet.setInfo(mMercNum, rootType, mercId, businessType);
         mList.add(mManageDetailInfoFragmet);
-        mManageAgentFragment = new ManageTerminalFragment();
-        mManageAgentFragment.setInfo(mMercNum, businessType);
-        mList.add(mManageAgentFragment);
+        mManageTerminalFragment = new ManageTerminalFragment();
+        mManageTerminalFragment.setInfo(mMercNum, businessType);
+        mList.add(mManageTerminalFragment);
         // The adapter is created and set only if none exists yet.
         if (mManageDetailFragmentAdapter == null) {
             mManageDetailFragmentAdapter = new ManageDetailFragmentAdapter(getSupportFragmentManager(), mList);

@@ -229,13 +229,13 @@ public class PayFailedActivity extends BaseActivity {
                         getTipDialog().dismiss();
                         System.out.println(s);
 
-                        FailBean dailTransEntity = new Gson().fromJson(s, FailBean.class);
-                        if (dailTransEntity.getCode().equals("0000")) {
+                        FailBean failBean = new Gson().fromJson(s, FailBean.class);
+                        if (failBean.getCode().equals("0000")) {
                             mSearchTop.setVisibility(View.VISIBLE);
-                            FailBean.ResponseBean response1 = dailTransEntity.getResponse();
+                            FailBean.ResponseBean response1 = failBean.getResponse();
                             // A null total amount is shown as 0.
                             mTopAccount.setText("总金额：" + (response1.getBalamtAmount() == null ? 0 : response1.getBalamtAmount()));
-                            mTopNum.setText("总笔数：" + dailTransEntity.getResponse().getBalamtCount());
+                            mTopNum.setText("总笔数：" + failBean.getResponse().getBalamtCount());
                             List<FailBean.ResponseBean.ListBean> list = response1.getList();
                             // An empty list shows the empty-state view instead of the list
                             // container.
@@ -265,7 +265,7 @@ public class PayFailedActivity extends BaseActivity {
                                 mTransList.expandGroup(0);
                             }
                         } else {
-                            ToastUtil.ToastShort(PayFailedActivity.this, dailTransEntity.getMsg());
+                            ToastUtil.ToastShort(PayFailedActivity.this, failBean.getMsg());
                             // On a non-success code, the server message is shown and both the
                             // summary and the list are hidden.
                             mSearchTop.setVisibility(View.GONE);

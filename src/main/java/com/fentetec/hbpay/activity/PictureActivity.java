@@ -190,15 +190,15 @@ public class PictureActivity extends BaseActivity {
 		Bitmap oldFaceBg = mBmpFaceBg;
 		Bitmap oldScanLine = mBmpScanLine;
 		mBmpFaceBg = _decodeRaw(R.drawable.face_frame);
-		MiniBitmap mMiniBitmap = new MiniBitmap();
-		mBmpFaceBg = mMiniBitmap.resizeBitmap(mBmpFaceBg,
+		MiniBitmap miniBitmap = new MiniBitmap();
+		mBmpFaceBg = miniBitmap.resizeBitmap(mBmpFaceBg,
 				(int) (0.75 * (mScreenHeight / 2)));
 
 		this.mFaceFrame.setImageBitmap(mBmpFaceBg);
 
 		mBmpScanLine = _decodeRaw(R.drawable.scanline3);
-		mMiniBitmap = new MiniBitmap();
-		mBmpScanLine = mMiniBitmap.resizeBitmap(mBmpScanLine,
+		miniBitmap = new MiniBitmap();
+		mBmpScanLine = miniBitmap.resizeBitmap(mBmpScanLine,
 				(int) (0.75 * (mScreenHeight / 2)));
 
 		this.mScanLine.setImageBitmap(mBmpScanLine);
@@ -254,29 +254,29 @@ public class PictureActivity extends BaseActivity {
 		if (mCameraView != null) {
 
 			// 预览中的一帧画面
-			Bitmap sCurFrame = PictureSelfCheckInstance.getInstance()
+			Bitmap curFrame = PictureSelfCheckInstance.getInstance()
 					.getBmpCache();
 
 			// With no cached frame, a toast is shown and the user stays on this screen.
-			if (sCurFrame == null) {
-				ToastShow mToastShow = new ToastShow(this);
-				mToastShow.show(getResources().getString(R.string.picture_none));
+			if (curFrame == null) {
+				ToastShow toastShow = new ToastShow(this);
+				toastShow.show(getResources().getString(R.string.picture_none));
 				return false;
 			}
 
-			sCurFrame = BmpUtil.getScaleBitmap(sCurFrame, 320, false);
+			curFrame = BmpUtil.getScaleBitmap(curFrame, 320, false);
 
 			Intent intent = new Intent();
 
 			if (CollectInfoInstance.getInstance() != null) {
 
 				CollectInfoInstance.getInstance().setSelBuffer(
-						BmpUtil.Bitmap2Bytes(sCurFrame));
+						BmpUtil.Bitmap2Bytes(curFrame));
 			}
 			// The frame's bytes are already in CollectInfoInstance, so the bitmap is not used
 			// after this.
-			if (!sCurFrame.isRecycled()) {
-				sCurFrame.recycle();
+			if (!curFrame.isRecycled()) {
+				curFrame.recycle();
 			}
 
 			intent.setClass(this, AuthActivity.class);

@@ -386,20 +386,20 @@ public class PictureUploadActivity extends BaseActivity implements
 
 			// 检测人脸大小及位置
 			if (InvokeSoLib.getInstance() != null) {
-				GrayBmpUtil mGray = new GrayBmpUtil();
-				mGray.PutImg(mPicPreCallBack.getCurFrame());
+				GrayBmpUtil gray = new GrayBmpUtil();
+				gray.PutImg(mPicPreCallBack.getCurFrame());
 
 				OFRect ofRect = new OFRect();
-				int oText = -1;
+				int faceCode = -1;
 				boolean isQualified = false;
-				oText = InvokeSoLib.getInstance().getFacePosSyc(
-						mGray.getGrayImg(), mGray.getGrayWidth(),
-						mGray.getGrayHeight(), ofRect);
+				faceCode = InvokeSoLib.getInstance().getFacePosSyc(
+						gray.getGrayImg(), gray.getGrayWidth(),
+						gray.getGrayHeight(), ofRect);
 				// 0 means a face was found. Its rectangle must lie inside the CheckOfRect bounds
 				// for the image size.
-				if (oText == 0) {
+				if (faceCode == 0) {
 					CheckOfRect checkOfRect = new CheckOfRect(
-							mGray.getGrayWidth(), mGray.getGrayHeight());
+							gray.getGrayWidth(), gray.getGrayHeight());
 					if (ofRect.iTop < checkOfRect.getIdTop()
 							|| ofRect.iRight > checkOfRect.getIdRight()
 							|| ofRect.iLeft < checkOfRect.getIdleft()
@@ -411,7 +411,7 @@ public class PictureUploadActivity extends BaseActivity implements
 				}
 
 				// The warning is shown, but the frame stays stored and Next stays enabled.
-				if (oText != 0 || !isQualified) {
+				if (faceCode != 0 || !isQualified) {
 					mShotPhotoResult.setText("身份证不能识别");
 					mShotPhotoResult.setVisibility(View.VISIBLE);
 				}

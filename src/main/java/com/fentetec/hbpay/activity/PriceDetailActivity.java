@@ -199,9 +199,9 @@ public class PriceDetailActivity extends BaseActivity {
                                         List<PriceDetailBean.ResponseBean.ListBean> list = response1.getList();
                                         if (list != null) {
                                             if(list.size()==0){
-                                                PriceDetailBean.ResponseBean.ListBean beaner=new PriceDetailBean.ResponseBean.ListBean();
-                                                beaner.setAgentNum("暂无下级代理明细");
-                                                list.add(beaner);
+                                                PriceDetailBean.ResponseBean.ListBean emptyRow=new PriceDetailBean.ResponseBean.ListBean();
+                                                emptyRow.setAgentNum("暂无下级代理明细");
+                                                list.add(emptyRow);
                                             }
                                             PriceDetailAdapter adapter = new PriceDetailAdapter(mContext, list, response1.getMercAc(), mType,withdrawType, response1.getListSize());
                                             mPriceList.setAdapter(adapter);

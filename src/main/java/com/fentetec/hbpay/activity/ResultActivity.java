@@ -356,18 +356,18 @@ public class ResultActivity extends BaseActivity {
     }
 
     /**
-     * @param mActivity 当前页面
+     * @param activity 当前页面
      * @param json      java服务器请求数据的响应
      * @throws JSONException
      */
-    public void processBusinessWork(Activity mActivity, JSONObject json, int type, String... strings) throws IOException, JSONException {
+    public void processBusinessWork(Activity activity, JSONObject json, int type, String... strings) throws IOException, JSONException {
         String code = json.getString("code");
         if (code.equals("A0000")) {
             String strStatus = json.getString("msg");
             mShowResult.setText(strStatus);
 
         } else if (code.equals("A0798")) {
-            DialogUtils.sessionUnable(mActivity);
+            DialogUtils.sessionUnable(activity);
         } else {
             String strStatus = json.getString("msg");
             mShowResult.setText(strStatus);
@@ -405,8 +405,8 @@ public class ResultActivity extends BaseActivity {
             // The upload thread and helper thread are stopped before the images are built and the
             // upload is sent.
             ExitThread();
-            CollectInfoInstance mInfoInstance = CollectInfoInstance.getInstance();
-            mInfoInstance.endHelperThread();
+            CollectInfoInstance infoInstance = CollectInfoInstance.getInstance();
+            infoInstance.endHelperThread();
             if (isDestroyed()) return;
             boolean isShowResult = mIsShowResult;
             mCanCheckBlackout = false;

@@ -117,20 +117,20 @@ public class SDActivity extends BaseActivity {
         getTipDialog().show();
         HashMap<String, String> map = new HashMap<>();
         map.put("agentNum", BaseApplication.get("num", ""));
-        String s = new Gson().toJson(map);
-        LogUtils.d(s);
+        String json = new Gson().toJson(map);
+        LogUtils.d(json);
         try {
             // The body is the JSON map encrypted with Des3Util and sent as form field
             // "requestData". The reply's "responseData" is decoded the same way.
             OkGo.post(URLManager.BASE_URL + "pmsagentprofitnew/selAgentProTypeAndWFee.action")
-                    .params("requestData", Des3Util.encode(s)).execute(new StringCallback() {
+                    .params("requestData", Des3Util.encode(json)).execute(new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
                     getTipDialog().dismiss();
                     try {
 
-                        String s2 = new JSONObject(s).getString("responseData");
-                        String decode = Des3Util.decode(s2);
+                        String responseData = new JSONObject(s).getString("responseData");
+                        String decode = Des3Util.decode(responseData);
                         System.out.println(decode);
                         SDBean sdBean = new Gson().fromJson(decode, SDBean.class);
                         // Only code "0000" fills the screen; any other code just toasts the

@@ -91,7 +91,7 @@ public class StockCancelActivity extends BaseActivity {
     @BindView(R.id.tv_hint)
     TextView mTvHint;
     private StockCancelBean mStockCancelBean;
-    private boolean CAN_SUBMIT = true;
+    private boolean canSubmit = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,7 +103,7 @@ public class StockCancelActivity extends BaseActivity {
     }
 
     @Override
-    public void processBusinessWork(Activity mActivity, JSONObject object, int operId, String... args) throws IOException, JSONException {
+    public void processBusinessWork(Activity activity, JSONObject object, int operId, String... args) throws IOException, JSONException {
 
     }
 
@@ -124,11 +124,11 @@ public class StockCancelActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    CAN_SUBMIT = true;
+                    canSubmit = true;
                     mBtSubmit.setBackgroundResource(R.drawable.round_blue_bg);
 
                 } else {
-                    CAN_SUBMIT = false;
+                    canSubmit = false;
                     mBtSubmit.setBackgroundResource(R.drawable.round_gray_bg);
                 }
             }
@@ -177,8 +177,8 @@ public class StockCancelActivity extends BaseActivity {
                                 String decode = Des3Util.decode(data);
                                 System.out.println(decode);
                                 JSONObject jsonObject1 = new JSONObject(decode);
-                                String code1 = jsonObject1.getString("code");
-                                if (!code1.equals("0000")) {
+                                String code = jsonObject1.getString("code");
+                                if (!code.equals("0000")) {
                                     String msg = jsonObject1.getString("msg");
                                     ErrorDialogUtil.showAlertDialog(mContext, msg);
                                     mStockCancelBean = null;
@@ -255,7 +255,7 @@ public class StockCancelActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.bt_submit:
-                if (!CAN_SUBMIT) {
+                if (!canSubmit) {
                     ToastUtil.ToastShort(mContext, "请勾选");
                     return;
                 } else {

@@ -181,8 +181,8 @@ public class StockConfirmActivity extends BaseActivity {
                 map.put("eventName", eventName.toString());
             }
 
-            Gson mGson = new Gson();
-            String json = mGson.toJson(map);
+            Gson gson = new Gson();
+            String json = gson.toJson(map);
             System.out.println("选择代理===" + json);
             OkGo.post(URLManager.BASE_URL + "pmsposinfo/selectOutLibAgent.action")
                     .params("requestData", Des3Util.encode(json)).execute(new StringCallback() {
@@ -305,7 +305,7 @@ public class StockConfirmActivity extends BaseActivity {
     }
 
     @Override
-    public void processBusinessWork(Activity activity, JSONObject json, int Loading_State, String... param) throws IOException, JSONException {
+    public void processBusinessWork(Activity activity, JSONObject json, int type, String... param) throws IOException, JSONException {
 
     }
 

@@ -134,10 +134,10 @@ public class SysMsgActivity extends BaseActivity implements SwipeRefreshLayout.O
     }
 
     @Override
-    public void processBusinessWork(Activity activity, JSONObject response, int FRESH_LOADORLOAD_MORE, String... param) throws IOException, JSONException {
+    public void processBusinessWork(Activity activity, JSONObject response, int loadType, String... param) throws IOException, JSONException {
         JSONObject response1 = response.getJSONObject("response");
         JSONArray jsonArray = response1.getJSONArray("billList");
-        if (FRESH_LOADORLOAD_MORE == LOAD_MORE) {
+        if (loadType == LOAD_MORE) {
             moreDataList = FastJsonUtils.getList(jsonArray.toString(), SysMsgResponseBean.class);
             if (moreDataList != null && moreDataList.size() > 0) {
                 dataList.addAll(moreDataList);

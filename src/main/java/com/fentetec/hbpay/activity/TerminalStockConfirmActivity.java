@@ -113,8 +113,8 @@ public class TerminalStockConfirmActivity extends BaseActivity {
                             getTipDialog().dismiss();
                             try {
                                 JSONObject jsonObject = new JSONObject(body);
-                                String code = jsonObject.getString("responseData");
-                                String decode = Des3Util.decode(code);
+                                String responseData = jsonObject.getString("responseData");
+                                String decode = Des3Util.decode(responseData);
                                 LogUtils.d(decode);
                                 StockConfirmBean stockConfirmBean = new Gson().fromJson(decode, StockConfirmBean.class);
                                 if (stockConfirmBean.getCode().equals("0000")) {

@@ -120,11 +120,11 @@ public class VideoResultActivity extends BaseActivity {
     }
 
     public static void saveBitmap(Context context, Bitmap bm) {
-        String abCYDirectory = Environment.getExternalStorageDirectory().getPath();
+        String storageDir = Environment.getExternalStorageDirectory().getPath();
 
         try {
             //打开指定路径的文件,如果f不存在,就创建它。
-            File f = new File(abCYDirectory, "photo.jpg");
+            File f = new File(storageDir, "photo.jpg");
             if (!f.exists()) {
                 f.getParentFile().mkdirs();
                 f.createNewFile();
@@ -153,7 +153,7 @@ public class VideoResultActivity extends BaseActivity {
     private void uploadData(Bitmap bitmap) {
         getTipDialog().show();
         HashMap<String, String> params = new HashMap<>();
-        String s = StringTools.bitmapToBase64(bitmap);
+        String imageBase64 = StringTools.bitmapToBase64(bitmap);
         params.put("agentNum", BaseApplication.get("user", ""));
         try {
             params.put("corName", BaseApplication.get("corporatname", ""));
@@ -166,9 +166,9 @@ public class VideoResultActivity extends BaseActivity {
             e.printStackTrace();
         }
         com.lidroid.xutils.util.LogUtils.d(params.keySet().toString());
-        params.put("imageStr", s);
+        params.put("imageStr", imageBase64);
         String toJson = new Gson().toJson(params);
-        com.lidroid.xutils.util.LogUtils.d(s);
+        com.lidroid.xutils.util.LogUtils.d(imageBase64);
         try {
             OkGo.post(URLManager.BASE_URL + "pmsagentinfo/agentVedioCheck.action")
                     .params("requestData", Des3Util.encode(toJson))

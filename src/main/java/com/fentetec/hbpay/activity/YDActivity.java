@@ -115,8 +115,8 @@ public class YDActivity extends BaseActivity {
         // The body is {"agentNum": ...} as JSON, encoded with Des3Util and sent as the form field
         // "requestData".
         Map<String, String> map = new HashMap<>();
-        String Agentid = BaseApplication.get("num", "");
-        map.put("agentNum", Agentid);
+        String agentNum = BaseApplication.get("num", "");
+        map.put("agentNum", agentNum);
         Gson gson = new Gson();
         String requestData = gson.toJson(map);
         LogUtils.d(requestData);
