@@ -186,8 +186,8 @@ public class InDialogActivity extends BaseActivity {
             String s = mAgentNum.getText().toString();
             // Only the upper bound is checked. For example, "100" passes and "101" is rejected
             // with a toast.
-            int pos = Integer.parseInt(s);
-            if (pos > 100) {
+            int count = Integer.parseInt(s);
+            if (count > 100) {
                 ToastUtil.ToastShort(this, "终端数量不能大于100");
                 return false;
             }
@@ -236,8 +236,8 @@ public class InDialogActivity extends BaseActivity {
                                     getTipDialog().dismiss();
                                     try {
                                         JSONObject jsonObject = new JSONObject(s);
-                                        String response1 = jsonObject.getString("responseData");
-                                        String result = Des3Util.decode(response1);
+                                        String responseData = jsonObject.getString("responseData");
+                                        String result = Des3Util.decode(responseData);
                                         LogUtils.d(result);
                                         parseChang(result);
 
@@ -287,8 +287,8 @@ public class InDialogActivity extends BaseActivity {
                                     getTipDialog().dismiss();
                                     try {
                                         JSONObject jsonObject = new JSONObject(s);
-                                        String response1 = jsonObject.getString("responseData");
-                                        String result = Des3Util.decode(response1);
+                                        String responseData = jsonObject.getString("responseData");
+                                        String result = Des3Util.decode(responseData);
                                         LogUtils.d(result);
                                         parseType(result);
 
@@ -344,8 +344,8 @@ public class InDialogActivity extends BaseActivity {
                                         getTipDialog().dismiss();
                                         try {
                                             JSONObject jsonObject = new JSONObject(s);
-                                            final String response1 = jsonObject.getString("responseData");
-                                            String result = Des3Util.decode(response1);
+                                            final String responseData = jsonObject.getString("responseData");
+                                            String result = Des3Util.decode(responseData);
                                             LogUtils.d(result);
                                             JSONObject jsonObject1 = new JSONObject(result);
                                             // Only code "0000" sets AgentInActivity.isRefresh and
@@ -419,18 +419,18 @@ public class InDialogActivity extends BaseActivity {
 
                                     try {
                                         JSONObject jsonObject = new JSONObject(s);
-                                        String response1 = jsonObject.getString("responseData");
-                                        String result = Des3Util.decode(response1);
+                                        String responseData = jsonObject.getString("responseData");
+                                        String result = Des3Util.decode(responseData);
 
                                         LogUtils.d(result);
                                         JSONObject jsonObject1 = new JSONObject(result);
                                         EventListBean eventListBean = new Gson().fromJson(result, EventListBean.class);
                                         if (eventListBean.getCode().equals("0000")) {
-                                            final List<EventListBean.ResponseBean> response11 = eventListBean.getResponse();
+                                            final List<EventListBean.ResponseBean> events = eventListBean.getResponse();
                                             // A null or empty event list shows a toast and returns
                                             // before any dialog is built. The tip dialog was
                                             // already dismissed above.
-                                            if (response11 == null || response11.size() == 0) {
+                                            if (events == null || events.size() == 0) {
                                                 ToastUtil.ToastShort(mContext, "没有查询到数据");
                                                 return;
                                             }
@@ -445,18 +445,18 @@ public class InDialogActivity extends BaseActivity {
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
-                                            FeeDialog minDialog = new FeeDialog(mContext);
-                                            minDialog.setTitle("活动类型");
-                                            List<String> debitCardFixed = new ArrayList<>();
+                                            FeeDialog pickDialog = new FeeDialog(mContext);
+                                            pickDialog.setTitle("活动类型");
+                                            List<String> names = new ArrayList<>();
 
                                             // Labels are event names, in reply order.
-                                            for (int i = 0; i < response11.size(); i++) {
-                                                debitCardFixed.add(response11.get(i).getEventName());
+                                            for (int i = 0; i < events.size(); i++) {
+                                                names.add(events.get(i).getEventName());
 
                                             }
 
-                                            minDialog.setData(debitCardFixed);
-                                            minDialog.setMessageListener(new FeeDialog.MessageListener() {
+                                            pickDialog.setData(names);
+                                            pickDialog.setMessageListener(new FeeDialog.MessageListener() {
                                                 @Override
                                                 public void Yes(String s, int position) {
 
@@ -471,9 +471,9 @@ public class InDialogActivity extends BaseActivity {
                                                         e.printStackTrace();
                                                     }
                                                     // The list position maps back to the event entry
-                                                    // because the labels were built from response11 in
+                                                    // because the labels were built from events in
                                                     // the same order.
-                                                    mEventNum = response11.get(position).getEventNum();
+                                                    mEventNum = events.get(position).getEventNum();
                                                     mTvHdlx.setText(s);
                                                 }
 
@@ -481,7 +481,7 @@ public class InDialogActivity extends BaseActivity {
                                                 public void No() {
                                                 }
                                             });
-                                            minDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                                            pickDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                                                 @Override
                                                 public void onDismiss(DialogInterface dialog) {
 
@@ -494,7 +494,7 @@ public class InDialogActivity extends BaseActivity {
                                                     }
                                                 }
                                             });
-                                            minDialog.show();
+                                            pickDialog.show();
 
                                         } else {
                                             ToastUtil.ToastShort(mContext, eventListBean.getMsg());
@@ -535,8 +535,8 @@ public class InDialogActivity extends BaseActivity {
 
                                     try {
                                         JSONObject jsonObject = new JSONObject(s);
-                                        String response1 = jsonObject.getString("responseData");
-                                        String result = Des3Util.decode(response1);
+                                        String responseData = jsonObject.getString("responseData");
+                                        String result = Des3Util.decode(responseData);
                                         LogUtils.d(result);
                                         JSONObject jsonObject1 = new JSONObject(result);
                                         // The reply is parsed twice. The JSONObject result goes
@@ -545,10 +545,10 @@ public class InDialogActivity extends BaseActivity {
                                         ActiveListBean activeListBean = new Gson().fromJson(result, ActiveListBean.class);
                                         if (activeListBean.getCode().equals("0000")) {
 
-                                            final List<ActiveListBean.ResponseBean> response11 = activeListBean.getResponse();
+                                            final List<ActiveListBean.ResponseBean> types = activeListBean.getResponse();
                                             // A null or empty type list stops here with a toast.
                                             // The arrow and selection stay unchanged.
-                                            if (response11 == null || response11.size() == 0) {
+                                            if (types == null || types.size() == 0) {
                                                 ToastUtil.ToastShort(mContext, "没有查询到数据");
                                                 return;
                                             }
@@ -559,19 +559,19 @@ public class InDialogActivity extends BaseActivity {
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
-                                            FeeDialog minDialog = new FeeDialog(mContext);
-                                            minDialog.setTitle("终端类型");
-                                            List<String> debitCardFixed = new ArrayList<>();
+                                            FeeDialog pickDialog = new FeeDialog(mContext);
+                                            pickDialog.setTitle("终端类型");
+                                            List<String> names = new ArrayList<>();
 
                                             // Labels are the entries' values, and the same strings
                                             // are compared against "自备机" on selection.
-                                            for (int i = 0; i < response11.size(); i++) {
-                                                debitCardFixed.add(response11.get(i).getValue());
+                                            for (int i = 0; i < types.size(); i++) {
+                                                names.add(types.get(i).getValue());
 
                                             }
 
-                                            minDialog.setData(debitCardFixed);
-                                            minDialog.setMessageListener(new FeeDialog.MessageListener() {
+                                            pickDialog.setData(names);
+                                            pickDialog.setMessageListener(new FeeDialog.MessageListener() {
                                                 @Override
                                                 public void Yes(String s, int position) {
                                                     try {
@@ -584,7 +584,7 @@ public class InDialogActivity extends BaseActivity {
                                                     // mKey is read from the same list position as the
                                                     // picked label, so the value posted as "posmold"
                                                     // always matches the text in mTvZdss.
-                                                    mKey = response11.get(position).getKey();
+                                                    mKey = types.get(position).getKey();
                                                     // The activity-type row is hidden only for "自备机";
                                                     // any other value shows it again, and filter() then
                                                     // requires an activity type.
@@ -607,7 +607,7 @@ public class InDialogActivity extends BaseActivity {
                                                 public void No() {
                                                 }
                                             });
-                                            minDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                                            pickDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                                                 @Override
                                                 public void onDismiss(DialogInterface dialog) {
 
@@ -620,7 +620,7 @@ public class InDialogActivity extends BaseActivity {
                                                     }
                                                 }
                                             });
-                                            minDialog.show();
+                                            pickDialog.show();
 
                                         } else {
                                             ToastUtil.ToastShort(mContext, activeListBean.getMsg());

@@ -223,7 +223,7 @@ public class ReboundActivity extends BaseActivity {
      * agentNum and posNum, encoded with Des3Util and posted as the single "requestData" parameter.
      */
     @Override
-    public void requestData(final int REQUEST_CODE_array, String... id) throws Exception {
+    public void requestData(final int type, String... args) throws Exception {
         getTipDialog().show();
         HashMap<String, String> map = new HashMap<>();
         map.put("agentNum", BaseApplication.get("user", ""));
@@ -507,14 +507,14 @@ public class ReboundActivity extends BaseActivity {
                 // Loads the event list for the agent with type "2" and lets the user pick one. The
                 // pick fills mTvHuodong and mEventNum.
                 getTipDialog().show();
-                HashMap<String, String> map3 = new HashMap<>();
-                map3.put("agentNum", BaseApplication.get("user", ""));
-                map3.put("type", "2");
-                String data3 = new Gson().toJson(map3);
-                LogUtils.d(data3);
+                HashMap<String, String> eventParams = new HashMap<>();
+                eventParams.put("agentNum", BaseApplication.get("user", ""));
+                eventParams.put("type", "2");
+                String eventData = new Gson().toJson(eventParams);
+                LogUtils.d(eventData);
                 try {
                     OkGo.post(URLManager.BASE_URL + "pmsevent/searchEvent.action")//
-                            .params("requestData", Des3Util.encode(data3))
+                            .params("requestData", Des3Util.encode(eventData))
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(String s, Call call, Response response) {
@@ -557,7 +557,7 @@ public class ReboundActivity extends BaseActivity {
                                             dialog.setData(data);
                                             dialog.setMessageListener(new MinDialog.MessageListener() {
                                                 @Override
-                                                public void Yes(String pos3, int position) {
+                                                public void Yes(String name, int position) {
                                                     try {
                                                         Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.arrow_right);
                                                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -565,7 +565,7 @@ public class ReboundActivity extends BaseActivity {
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
-                                                    mTvHuodong.setText(pos3);
+                                                    mTvHuodong.setText(name);
                                                     // The event number is taken by position rather than
                                                     // by the label, so two events with the same name
                                                     // still resolve to the right entry.
