@@ -138,9 +138,9 @@ class DataMangeActivity : AppCompatActivity() {
                                 var colors: ArrayList<Int> = ArrayList()
                                 val df2 = DecimalFormat("#.00")
                                 for (i in 0 until fromJson.response.size) {
-                                    val ff = fromJson.response[i].transAmount.toFloat()
-                                    var tt = fromJson.response[i].transType
-                                    yValues.add(PieEntry(ff, tt))
+                                    val amount = fromJson.response[i].transAmount.toFloat()
+                                    var transType = fromJson.response[i].transType
+                                    yValues.add(PieEntry(amount, transType))
                                     money += fromJson.response[i].transAmount.toFloat()
                                     when (fromJson.response[i].transType) {
                                         "贷记卡" -> colors.add(Color.rgb(28, 142, 253))
@@ -336,11 +336,11 @@ class DataMangeActivity : AppCompatActivity() {
                     return if (agent.isEmpty() && mercTrans.isEmpty()) {
                         super.getFormattedValue(value)
                     }else{
-                        val toInt = Math.ceil(value.toDouble()).toInt()
+                        val index = Math.ceil(value.toDouble()).toInt()
                     if (agent.size>mercTrans.size){
-                        agent[toInt].selectDate.split("-")[2]
+                        agent[index].selectDate.split("-")[2]
                     }else{
-                        mercTrans[toInt].selectDate.split("-")[2]
+                        mercTrans[index].selectDate.split("-")[2]
                     }}
                 }
             }
@@ -350,8 +350,8 @@ class DataMangeActivity : AppCompatActivity() {
         val values = ArrayList<Entry>()
         if (agent.isNotEmpty()){
             for (i in 0 until agent.size) {
-                val ff = agent[i].transAmount.toFloat()
-                values.add(Entry(i.toFloat(), ff, "直营交易"))
+                val amount = agent[i].transAmount.toFloat()
+                values.add(Entry(i.toFloat(), amount, "直营交易"))
             }
         }
         val set1 = LineDataSet(values, "")
@@ -368,8 +368,8 @@ class DataMangeActivity : AppCompatActivity() {
         val values2 = ArrayList<Entry>()
         if (mercTrans.isNotEmpty()){
             for (i in 0 until mercTrans.size) {
-                val ff = mercTrans[i].transAmount.toFloat()
-                values2.add(Entry(i.toFloat(), ff, "代理   交易"))
+                val amount = mercTrans[i].transAmount.toFloat()
+                values2.add(Entry(i.toFloat(), amount, "代理   交易"))
             }
         }
         val set2 = LineDataSet(values2, "")
