@@ -1171,10 +1171,10 @@ public class MerchantsJoinActivity extends BaseActivity {
                             String response1 = Des3Util.decode(responsData);
                             LogUtils.d(response1);
                             JSONObject jsonObject = new JSONObject(response1);
-                            String code1 = jsonObject.getString("code");
+                            String code = jsonObject.getString("code");
                             // "0000" is the only code that shows the fee list. Any other code
                             // shows the server's msg.
-                            if (code1.equals("0000")) {
+                            if (code.equals("0000")) {
                                 FeeDialog feeDialog = new FeeDialog(mContext);
                                 feeDialog.setTitle("贷记卡费率");
                                 Gson gson = new Gson();
