@@ -280,7 +280,7 @@ public class MerchantsJoinActivity extends BaseActivity {
     private static final int IDCARD_FROUNT_CHOICE = 1111;   //商户法人身份证号
     private static final int IDCARD_FROUNT = 111;
     private static final int IDCARD_BACK = 20;
-    private static final int IMAGE_REQUEST_CODE = 3;
+    private static final int IMAGE_REQUEST_CODE = 4101;
     private int MY_SCAN_REQUEST_CODE = 100;
 
     private Intent pIntent;
@@ -2011,8 +2011,7 @@ public class MerchantsJoinActivity extends BaseActivity {
         Intent intentFromGallery = new Intent();
         intentFromGallery.setType("image/*"); // 设置文件类型
         intentFromGallery.setAction(Intent.ACTION_PICK);
-        // The picked image comes back to onActivityResult with request code 3.
-        startActivityForResult(intentFromGallery, 3);
+        startActivityForResult(intentFromGallery, IMAGE_REQUEST_CODE);
     }
 
     /**
@@ -3053,19 +3052,30 @@ public class MerchantsJoinActivity extends BaseActivity {
 			}
 		} else {
 			if ((data != null) && (data.getData() != null)) {
-					// A code-3 result that carries a data URI is read here as well, after the
-					// camera branch above. The return then skips the licence and area handling.
-					if (requestCode == 3) {
+					// The return skips the licence and area handling.
+					if (requestCode == IMAGE_REQUEST_CODE) {
 						Uri selectedImage = data.getData();
 						String[] filePathColumn = { MediaStore.Images.Media.DATA };
 
 						Cursor cursor = getContentResolver().query(selectedImage,
 								filePathColumn, null, null, null);
-						cursor.moveToFirst();
-
-						int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-						String picturePath = cursor.getString(columnIndex);
-						cursor.close();
+						String picturePath = null;
+						if (cursor != null) {
+							try {
+								if (cursor.moveToFirst()) {
+									int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+									if (columnIndex >= 0) {
+										picturePath = cursor.getString(columnIndex);
+									}
+								}
+							} finally {
+								cursor.close();
+							}
+						}
+						if (picturePath == null) {
+							ToastUtil.ToastShort(mContext, "照片格式错误，请重新选择！");
+							return;
+						}
 
 						if (allType == 1) {
 							Bitmap bitmap = StringTools.getimage(picturePath);// 压缩图片
@@ -4213,8 +4223,7 @@ public class MerchantsJoinActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_PICK);
-        // The gallery result comes back under request code 3.
-        startActivityForResult(intent, 3);
+        startActivityForResult(intent, IMAGE_REQUEST_CODE);
     }
 
 
