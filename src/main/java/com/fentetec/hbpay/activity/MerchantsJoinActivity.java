@@ -2731,7 +2731,7 @@ public class MerchantsJoinActivity extends BaseActivity {
 		if (requestCode == IDCARD_FROUNT || requestCode == CARD_FROUNT_VIDEO
 				|| requestCode == IDCARD_FROUNT_VIDEO || requestCode == IDCARD_BACK_VIDEO
 				|| requestCode == IDCARD_FROUNT_CHOICE || requestCode == IDCARD_BACK
-				|| requestCode == IDCARD_BACK_CHOICE || requestCode == 3
+				|| requestCode == IDCARD_BACK_CHOICE || requestCode == CARD_FROUNT
 				|| requestCode == CARD_FROUNT_CHOICE
 				|| requestCode == CARD_BACK
 				|| requestCode == CARD_BACK_CHOICE
@@ -2947,7 +2947,7 @@ public class MerchantsJoinActivity extends BaseActivity {
 			}
 
 
-			if (requestCode == 3) { // 银行卡正面
+			if (requestCode == CARD_FROUNT) { // 银行卡正面
 				try {
 					File imageFile = new File(new URI(imageUri.toString()));
 					Bitmap bitmap = Base64Utils.compressBitmap(imageFile.getPath(), 1920, 1080);
