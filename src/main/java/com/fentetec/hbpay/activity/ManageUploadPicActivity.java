@@ -156,7 +156,7 @@ public class ManageUploadPicActivity extends BaseActivity {
      * matched in onActivityResult.
      */
     private final int KH_TAKE = 0;
-    private final int KH_CHOICE = 1;
+    private final int KH_CHOICE = 9;
     private final int IMAGE_ONE_TAKE = 1;
     private final int IMAGE_ONE_CHOICE = 2;
     private final int IMAGE_TWO_TAKE = 3;
