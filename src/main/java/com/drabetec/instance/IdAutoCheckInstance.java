@@ -94,10 +94,16 @@ public class IdAutoCheckInstance implements BaseModuleInterface, IdAutoCheckInte
 
     public void exitThread(){
         if (mCheckThread != null) {
-            // Recycles the pending bitmap before stopping the thread. Callers must not keep using
-            // a bitmap from getBmpCache after this.
-            mCheckThread.setBmpNull();
+            // Stops the thread and waits for the frame it is on, then recycles the pending bitmap,
+            // so the worker never reads a recycled one. Callers must not keep using a bitmap from
+            // getBmpCache after this.
             mCheckThread.ThreadEnd();
+            try {
+                mCheckThread.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            mCheckThread.setBmpNull();
             mCheckThread = null;
         }
     }
