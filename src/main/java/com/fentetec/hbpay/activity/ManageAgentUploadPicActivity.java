@@ -679,11 +679,11 @@ public class ManageAgentUploadPicActivity extends BaseActivity {
                     }
                     finish();
                 } else {
-                    // Any "qt" entry without an image path blocks closing. The message is taken
-                    // from mmImageList at the same index, so both lists must line up by index.
+                    // Any "qt" entry without an image path blocks closing, and the message names
+                    // that entry's type.
                     for (int i = 0; i < ManageDetailInfoFragment.SdList.size(); i++) {
                         if (ManageDetailInfoFragment.SdList.get(i).getImgPath() == null && ManageDetailInfoFragment.SdList.get(i).getMercImgType().equals("qt")) {
-                            ToastUtil.ToastShort(mContext, "请上传" + mmImageList.get(i).getTypeName());
+                            ToastUtil.ToastShort(mContext, "请上传" + ManageDetailInfoFragment.SdList.get(i).getTypeName());
                             return;
                         }
                     }
