@@ -17,12 +17,13 @@ import java.util.TimerTask;
 
 public class ErrorDialogUtil {
 	/**
-	 * Builds the dialog with content prefixed by R.string.kong. This method does not call show().
+	 * Shows the dialog with content prefixed by R.string.kong.
 	 */
 	public static void showDialog(final Context context, String title,String content) {
 		ErrorDialog errorDialog = new ErrorDialog(context);
 		errorDialog.setTitle(title);
 		errorDialog.setContent(context.getApplicationContext().getResources().getString(R.string.kong)+content);
+		errorDialog.show();
 	}
 	
 	
