@@ -523,8 +523,8 @@ public class CollectBusinessDetailActivity extends BaseActivity implements Busin
     @Override
     protected void onDestroy() {
         // The static form fields outlive this activity. Resetting them here stops the next detail
-        // screen from passing the empty checks in onViewClicked with values left over from this
-        // one.
+        // screen from passing the empty checks in onViewClicked, or sending the area and branch
+        // codes, with values left over from this one.
         super.onDestroy();
         try {
             BusinessDetailInfoFragmet.busiLinkMan = "";
@@ -536,6 +536,8 @@ public class CollectBusinessDetailActivity extends BaseActivity implements Busin
             BusinessDetailInfoFragmet.settleName = "";
             BusinessDetailInfoFragmet.clrMerc = "";
             BusinessDetailInfoFragmet.commPhone = "";
+            BusinessDetailInfoFragmet.province_city = "";
+            BusinessDetailInfoFragmet.banknum = "";
             BusinessDetailFeeFragmet.naturebusiness = "";
             BusinessDetailFeeFragmet.mcc_cd = "";
             BusinessDetailFeeFragmet.djk_fee = "";
