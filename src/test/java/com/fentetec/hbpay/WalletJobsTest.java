@@ -81,6 +81,12 @@ public class WalletJobsTest {
         TestBackend.await(() -> text(main, R.id.tv_account).equals("￥3156.80"));
         assertEquals("￥0.00", text(main, R.id.tv_limit_money));
         assertEquals("￥0.00", text(main, R.id.tv_ti_money));
+
+        // A lone "." is no amount: it is refused, not a crash.
+        PayActivity dot = TestBackend.open(main, R.id.tv_pay);
+        ((EditText) dot.findViewById(R.id.et_money)).setText(".");
+        TestBackend.tap(dot.findViewById(R.id.bt_next));
+        assertTrue(ShadowToast.showedToast("提现金额不能为0"));
     }
 
     @Test
