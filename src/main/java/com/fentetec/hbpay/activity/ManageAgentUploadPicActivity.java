@@ -36,7 +36,6 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.fentetec.hbpay.BaseActivity;
 import com.fentetec.hbpay.R;
-import com.fentetec.hbpay.entity.ManageDetailInfoBean;
 import com.fentetec.hbpay.entity.ManageUploadInfoBean;
 import com.fentetec.hbpay.fragment.ManageDetailInfoFragment;
 import com.fentetec.hbpay.utils.BitmapUtils;
@@ -49,7 +48,6 @@ import java.io.File;
 import java.io.IOException;
 import java.net.URI;
 import java.net.URISyntaxException;
-import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -107,7 +105,6 @@ public class ManageAgentUploadPicActivity extends BaseActivity {
     private String mData;
     private String mState = "";
     private String mBusinessType = "直属商户";
-    private List<ManageDetailInfoBean.ResponseBean.ImageListBean> mmImageList;
     @BindView(R.id.card_two)
     CardView mCardTwo;
     /**
